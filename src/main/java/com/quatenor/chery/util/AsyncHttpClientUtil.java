@@ -51,7 +51,7 @@ public class AsyncHttpClientUtil {
     /**
      * 通过POST形式提交数据
      */
-    public static void post(String urlPath, HashMap<String, Object> maps, final RequestCallBack cbk) {
+    public static void post(String urlPath, java.util.Map<String, ?> maps, final RequestCallBack cbk) {
 
         String urlStr = "";
         // The token is appended as a query parameter, e.g. "a/b" becomes "a/b?access_token=T" and
