@@ -17,6 +17,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.ref.SoftReference;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +52,7 @@ public class AsyncHttpClientUtil {
     /**
      * 通过POST形式提交数据
      */
-    public static void post(String urlPath, java.util.Map<String, ?> maps, final RequestCallBack cbk) {
+    public static void post(String urlPath, Map<String, ?> maps, final RequestCallBack cbk) {
 
         String urlStr = "";
         // The token is appended as a query parameter, e.g. "a/b" becomes "a/b?access_token=T" and
