@@ -36,6 +36,7 @@ public class AppRunner {
 
     public AppRunner() throws Exception {
         server = ApiServer.start(0);
+        System.setProperty(com.quatenor.chery.config.AppHttpUrl.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         com.quatenor.chery.config.AppHttpUrl.setServer("http://127.0.0.1:" + server.port());
     }
 
