@@ -1,0 +1,10 @@
+package com.quatenor.chery.bean;
+
+public class CaptchaBean {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
