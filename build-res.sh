@@ -47,8 +47,9 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${RES[@]}" \
   -I "$FRAMEWORK" \
+  -A src/main/assets \
   -J "$T/generated-sources/r" \
-  --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
+  --extra-packages "$(IFS=:; echo "${PKGS[*]}"):com.zaaach.citypicker" \
   -F "$T/resources.ap_"
 # the app's Manifest.java (its custom permission) is a source file of the project itself
 rm -f "$T/generated-sources/r/com/quatenor/chery/Manifest.java"

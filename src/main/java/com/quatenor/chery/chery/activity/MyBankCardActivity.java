@@ -26,6 +26,8 @@ import com.quatenor.chery.chery.controller.BindBankCardController;
 import com.quatenor.chery.chery.controller.GetIdCardAuthStatusController;
 import com.quatenor.chery.chery.controller.SearchBankLogoByNameController;
 import com.quatenor.chery.chery.decoration.BankCardDecoration;
+import com.quatenor.chery.chery.dialog.BankAccountTypeDialog;
+import com.quatenor.chery.chery.dialog.BankAccountTypeDialogOnClick;
 import com.quatenor.chery.chery.dialog.CommonDialogOnClick;
 import com.quatenor.chery.chery.dialog.IdCardAuthDialog;
 import com.quatenor.chery.ui.base.activity.PageBaseActivity;
@@ -158,7 +160,21 @@ public class MyBankCardActivity extends PageBaseActivity {
                     // Otherwise the first card's bindAuthType decides: "1" maps to 1, anything
                     // else to 2.
                     if (StringUtils.isNull(bindAuthType)) {
-                        AddBankCardSelectTypeActivity.startActivity(this, licenseStatus, false);
+                        new BankAccountTypeDialog(this, new BankAccountTypeDialogOnClick() {
+                            @Override
+                            public void closeOnClick(View view) {
+                            }
+
+                            @Override
+                            public void personOnClick(View view) {
+                                BankPersonAccountActivity.startActivity(MyBankCardActivity.this, 1, false);
+                            }
+
+                            @Override
+                            public void publicOnClick(View view) {
+                                BankPersonAccountActivity.startActivity(MyBankCardActivity.this, 2, false);
+                            }
+                        }).show();
                     } else {
                         if ("1".equals(bindAuthType)) {
                             BankPersonAccountActivity.startActivity(this, 1, false);

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.quatenor.chery.bean.RequestCallBack;
-import com.quatenor.chery.chery.activity.AccreditedInstitutionActivity;
 import com.quatenor.chery.chery.activity.CheryPersonDetailActivity;
 import com.quatenor.chery.chery.activity.MyBankCardActivity;
 import com.quatenor.chery.chery.activity.MyWalletActivity;
@@ -81,9 +80,6 @@ public class GetIdCardAuthStatusController extends BaseController {
                     activity.dealBindStatus(bean);
                 } else if (mBaseActivity instanceof CheryPersonDetailActivity) {
                     CheryPersonDetailActivity activity = (CheryPersonDetailActivity) mBaseActivity;
-                    activity.dealAuthStatus(bean);
-                } else if (mBaseActivity instanceof AccreditedInstitutionActivity) {
-                    AccreditedInstitutionActivity activity = (AccreditedInstitutionActivity) mBaseActivity;
                     activity.dealAuthStatus(bean);
                 } else if (mBaseFragment instanceof CheryPersonFragment) {
                     CheryPersonFragment fragment = (CheryPersonFragment) mBaseFragment;

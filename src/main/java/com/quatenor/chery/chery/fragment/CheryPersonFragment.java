@@ -14,7 +14,6 @@ import com.quatenor.chery.R;
 import com.quatenor.chery.bean.CommonBean;
 import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.chery.Config.CheryConfig;
-import com.quatenor.chery.chery.activity.AccreditedInstitutionActivity;
 import com.quatenor.chery.chery.activity.CheryPersonDetailActivity;
 import com.quatenor.chery.chery.activity.ClueCommissionPayActivity;
 import com.quatenor.chery.chery.activity.FeedbackActivity;
@@ -450,7 +449,7 @@ public class CheryPersonFragment extends BaseFragment {
                 // Institution certification opens only for roles without isPermission; the others
                 // get the "under development" toast.
                 if (!isPermission) {
-                    AccreditedInstitutionActivity.startActivity(getActivity());
+                    NewUpgradeStoreActivity.startActivity(getActivity());
                 } else {
                     Tools.showToast(getActivity(), getString(R.string.functionality_is_under_development));
                 }

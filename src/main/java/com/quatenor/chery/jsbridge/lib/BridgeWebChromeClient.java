@@ -55,7 +55,7 @@ public class BridgeWebChromeClient extends WebChromeClient {
         return true;
     }
 
-    protected void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
+    public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
         openFileChooser(filePathCallback);
     }
 

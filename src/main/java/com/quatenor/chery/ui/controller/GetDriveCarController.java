@@ -45,6 +45,7 @@ public class GetDriveCarController extends BaseController {
         try {
             GetDriveCarBean mBean = new Gson().fromJson(json, GetDriveCarBean.class);
             if (mBean != null && mBaseActivity instanceof ApplyTestDriveActivity) {
+                ((ApplyTestDriveActivity) mBaseActivity).getDriveCarSuccess(mBean);
             }
         } catch (Exception e) {
             Log.d(TAG, "dealDate: " + e);

@@ -106,7 +106,7 @@ public class ManagerMainActivity extends PageBaseActivity {
         loginBtn = (RoundImageView) mMenu.findViewById(R.id.loginBtn);
 
         tv_01.setTag(ManagerHomeFragment.class.getCanonicalName());
-        tv_02.setTag(ManagerReportFragment.class.getCanonicalName());
+        tv_02.setTag(com.quatenor.chery.ui.activity.ReportFormFragment.class.getCanonicalName());
         tv_03.setTag(ManagerFragment.class.getCanonicalName());
 
         loginOutController = new LoginOutController(this);

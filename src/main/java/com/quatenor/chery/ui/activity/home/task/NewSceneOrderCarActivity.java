@@ -238,7 +238,7 @@ public class NewSceneOrderCarActivity extends PageBaseActivity implements GetCar
 
                             MyActivityManager.getInstance().addActivity(NewSceneOrderCarActivity.this);
 
-                            Intent intent = new Intent(getApplicationContext(), NewSubmitSuccessActivity.class);
+                            Intent intent = new Intent(getApplicationContext(), com.quatenor.chery.ui.activity.OrderDetailActivity.class);
                             intent.putExtra("orderId", orderId);
                             startActivityForResult(intent, 1);
                         }

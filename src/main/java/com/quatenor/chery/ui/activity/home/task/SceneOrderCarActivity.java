@@ -220,7 +220,7 @@ public class SceneOrderCarActivity extends PageBaseActivity implements VehicleCo
                     GetOrderIdBean mResult = new Gson().fromJson(result, GetOrderIdBean.class);
                     boolean success = mResult.isSuccess();
                     if (success) {
-                        // Only the first order id moves on to the success screen. A success with
+                        // Only the first order id moves on to the order detail screen. A success with
                         // no ids leaves the user on this page, and only the dialog is dismissed.
                         if (mResult.getResult().getOrderIds() != null && mResult.getResult().getOrderIds().size() > 0) {
                             String orderId = mResult.getResult().getOrderIds().get(0);
@@ -229,7 +229,7 @@ public class SceneOrderCarActivity extends PageBaseActivity implements VehicleCo
                             // The activity is registered with MyActivityManager before the success
                             // screen opens.
                             MyActivityManager.getInstance().addActivity(SceneOrderCarActivity.this);
-                            startActivityForResult(new Intent(getApplicationContext(), NewSubmitSuccessActivity.class).putExtra("orderId",orderId), 1);
+                            startActivityForResult(new Intent(getApplicationContext(), com.quatenor.chery.ui.activity.OrderDetailActivity.class).putExtra("orderId",orderId), 1);
 
                         }
                     }
