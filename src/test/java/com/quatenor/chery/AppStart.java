@@ -75,6 +75,12 @@ public class AppStart {
             }
             shot(next, next.getClass().getSimpleName());
             if (next.getClass().getSimpleName().equals("MainActivity")) break;
+            if (next.getClass().getSimpleName().equals("GuideActivity")) {
+                ((androidx.viewpager.widget.ViewPager) next.findViewById(R.id.group_vp)).setCurrentItem(2);
+                runner.settle();
+                shot(next, "GuideActivity-last-page");
+                next.findViewById(R.id.group_tv_experience).performClick();
+            }
         }
     }
 
