@@ -1,0 +1,12 @@
+// Stand-in for the Weibo SDK 4.x API (com.sina.weibo.sdk.auth.WbAuthListener): the outcome of an
+// authorization.
+package com.sina.weibo.sdk.auth;
+
+public interface WbAuthListener {
+
+    void onSuccess(Oauth2AccessToken token);
+
+    void cancel();
+
+    void onFailure(WbConnectErrorMessage errorMessage);
+}
