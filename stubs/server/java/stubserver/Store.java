@@ -206,6 +206,12 @@ public final class Store {
         return captchas.get(mobile);
     }
 
+    /** The id of the account a live access token belongs to, or null. */
+    public String accountIdOfToken(String token) {
+        JsonObject a = accountForToken(token);
+        return a == null ? null : str(a, "id");
+    }
+
     /** Makes every access token issued so far expired, so the next call gets HTTP 401. */
     public void expireAccessTokens() {
         for (JsonObject t : accessTokens.values()) {

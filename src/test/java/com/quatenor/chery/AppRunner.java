@@ -94,4 +94,47 @@ public class AppRunner {
         }
         return out;
     }
+
+    /** Logs in by the app's own login screen, then opens MainActivity on its Mine tab. */
+    public com.quatenor.chery.ui.activity.MainActivity mine(String mobile, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        com.quatenor.chery.ui.activity.login.LoginActivity login =
+                start(com.quatenor.chery.ui.activity.login.LoginActivity.class, new Intent(app, com.quatenor.chery.ui.activity.login.LoginActivity.class));
+        ((android.widget.EditText) login.findViewById(R.id.login_et_num)).setText(mobile);
+        ((android.widget.EditText) login.findViewById(R.id.login_et_pwd)).setText(password);
+        login.findViewById(R.id.login_rl_btn).performClick();
+        settle();
+        com.quatenor.chery.ui.activity.MainActivity main =
+                start(com.quatenor.chery.ui.activity.MainActivity.class, new Intent(app, com.quatenor.chery.ui.activity.MainActivity.class));
+        main.findViewById(R.id.main_tab_ll_mine).performClick();
+        settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what login and the main screen asked for on the way is not followed
+        }
+        return main;
+    }
+
+    /**
+     * Like follow(), but starts the last activity the app asked for by name, passing over the
+     * host's own requests (e.g. the permission dialog a screen asked for meanwhile); null when none.
+     */
+    @SuppressWarnings("unchecked")
+    public Activity followScreen() throws ClassNotFoundException {
+        Intent next = null;
+        for (Intent i; (i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                next = i;
+            }
+        }
+        return next == null ? null : start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    /** The user comes back to an activity (pause, then resume with its fragments), and replies arrive. */
+    public void back(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        settle();
+    }
 }

@@ -182,9 +182,9 @@ public class InviteRecordActivity extends PageBaseActivity {
         type = "20";
         inviteRecordSrl.setNoMoreData(false);
         inviteRecordSrl.autoRefresh();
-        inviteRecordTvTabAll.setTextColor(getResources().getColor(R.color.gray_9));
+        inviteRecordTvTabAll.setTextColor(getResources().getColor(R.color.white_six));
         inviteRecordIvTabAll.setVisibility(View.GONE);
-        inviteRecordTvTabGet.setTextColor(getResources().getColor(R.color.gray_9));
+        inviteRecordTvTabGet.setTextColor(getResources().getColor(R.color.white_six));
         inviteRecordIvTabGet.setVisibility(View.GONE);
         inviteRecordTvTabSet.setTextColor(getResources().getColor(R.color.white));
         inviteRecordIvTabSet.setVisibility(View.VISIBLE);

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.quatenor.chery.R;
 import com.quatenor.chery.chery.dialog.QRCodeDialog;
+import com.quatenor.chery.config.AppHttpUrl;
 import com.quatenor.chery.ui.base.activity.PageBaseActivity;
 import com.quatenor.chery.util.Tools;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -119,13 +120,13 @@ public class InviteRegisterActivity extends PageBaseActivity implements WbShareC
         view.findViewById(R.id.pop_share_wechat_friend).setOnClickListener(v -> {
             //加入奇瑞新零售，共享卖车新体验
             //奇瑞官方新零售平台。1.车源稳定 2.交易便捷 3.车价优势 4.金融丰富。
-            ShareUtil.startShare(this, 2, new ShareBean("加入奇瑞新零售，共享卖车新体验", "奇瑞官方新零售平台。1.车源稳定 2.交易便捷 3.车价优势 4.金融丰富。", url + qrUrl, "https://assets.example/share/logo.png"), 1);
+            ShareUtil.startShare(this, 2, new ShareBean("加入奇瑞新零售，共享卖车新体验", "奇瑞官方新零售平台。1.车源稳定 2.交易便捷 3.车价优势 4.金融丰富。", url + qrUrl, AppHttpUrl.CHERY_OSS + "/img/logo-share.png"), 1);
         });
         view.findViewById(R.id.pop_share_wechat).setOnClickListener(v -> {
-            ShareUtil.startShare(this, 1, new ShareBean("加入奇瑞新零售，共享卖车新体验", "奇瑞官方新零售平台。1.车源稳定 2.交易便捷 3.车价优势 4.金融丰富。", url + qrUrl, "https://assets.example/share/logo.png"), 2);
+            ShareUtil.startShare(this, 1, new ShareBean("加入奇瑞新零售，共享卖车新体验", "奇瑞官方新零售平台。1.车源稳定 2.交易便捷 3.车价优势 4.金融丰富。", url + qrUrl, AppHttpUrl.CHERY_OSS + "/img/logo-share.png"), 2);
         });
         view.findViewById(R.id.pop_share_sina).setOnClickListener(v -> {
-            ShareUtil.startShare(this, 4, new ShareBean("加入奇瑞新零售，共享卖车新体验", "奇瑞官方新零售平台。1.车源稳定 2.交易便捷 3.车价优势 4.金融丰富。", url + qrUrl, "https://assets.example/share/logo.png"), 3);
+            ShareUtil.startShare(this, 4, new ShareBean("加入奇瑞新零售，共享卖车新体验", "奇瑞官方新零售平台。1.车源稳定 2.交易便捷 3.车价优势 4.金融丰富。", url + qrUrl, AppHttpUrl.CHERY_OSS + "/img/logo-share.png"), 3);
         });
 
         photoPow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -175,7 +176,7 @@ public class InviteRegisterActivity extends PageBaseActivity implements WbShareC
 
         // The text part is ready up front, but the message is sent only once the bitmap arrives.
         // The handler runs on the main looper, so shareMessage is called on the UI thread.
-        Tools.returnBitMap("https://assets.example/share/logo.png", new Handler(Looper.getMainLooper()) {
+        Tools.returnBitMap(AppHttpUrl.CHERY_OSS + "/img/logo-share.png", new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);

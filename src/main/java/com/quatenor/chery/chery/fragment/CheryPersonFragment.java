@@ -335,7 +335,7 @@ public class CheryPersonFragment extends BaseFragment {
             case R.id.person_ll_certification_worker:
                 //导购员扫码注册
                 QRCodeActivity.startActivity(getActivity(),getString(R.string.chery_person_certification_worker),
-                      "http://invite.example?inviteType="+6+"&id="+id,organizationName);
+                      AppHttpUrl.CHERY_H5 + "/invite?inviteType="+6+"&id="+id,organizationName);
                 break;
             //点击每日账户余额  跳原生界面
             case R.id.person_wallet_ll_price:

@@ -37,9 +37,9 @@ public class HybridActivity extends Activity {
     private static final String TAG = "HybridActivity";
 
     /**
-     * 所有逻辑执行在 "com.supaur.jsbridge.lib.engine" 包目录下
+     * 所有逻辑执行在 "com.quatenor.chery.jsbridge.lib.engine" 包目录下
      */
-    public static final String ENGINE = "com.supaur.jsbridge.lib.engine";
+    public static final String ENGINE = "com.quatenor.chery.jsbridge.lib.engine";
 
     protected BridgeWebView webView;
 
