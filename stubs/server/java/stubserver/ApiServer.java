@@ -40,6 +40,7 @@ public final class ApiServer {
     private final AccountApi accountApi;
     private final WalletApi walletApi;
     private final MessageApi messageApi;
+    private final OrderApi orderApi;
 
     private ApiServer(HttpServer http) {
         this.http = http;
@@ -53,6 +54,12 @@ public final class ApiServer {
         walletApi.register();
         messageApi = new MessageApi(this);
         messageApi.register();
+        orderApi = new OrderApi(this);
+        orderApi.register();
+        ManagerApi managerApi = new ManagerApi(this);
+        managerApi.registerFirst();
+        new SalesApi(this).register();
+        managerApi.register();
         http.createContext("/", this::serve);
     }
 
@@ -121,6 +128,13 @@ public final class ApiServer {
         }
     }
 
+    /** The buyer pays a sales order at the cashier: a deposit order gets its deposit first, then the rest. */
+    public void payOrder(String orderId) {
+        synchronized (store) {
+            orderApi.pay(orderId);
+        }
+    }
+
     /** Publishes a new version of the app (bundleId and terminalType as the app asks for them). */
     public void publishVersion(int innerVersion, String versionName, boolean forceUpdate, String introduce) {
         synchronized (store) {
@@ -153,6 +167,9 @@ public final class ApiServer {
         r.handler = handler;
         routes.add(r);
     }
+
+    /** A handler's answer that passes the request on to the next route of the same path. */
+    static final Object NEXT = new Object();
 
     /** A refused request: answered with this status and message in the envelope. */
     static final class ApiError extends RuntimeException {
@@ -279,7 +296,11 @@ public final class ApiServer {
                 return new ApiError(401, "登录已失效，请重新登录");
             }
             try {
-                return route.handler.handle(r);
+                Object out = route.handler.handle(r);
+                if (out == NEXT) {
+                    continue;
+                }
+                return out;
             } catch (ApiError e) {
                 return e;
             }

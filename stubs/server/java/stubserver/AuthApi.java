@@ -271,8 +271,16 @@ class AuthApi extends Api {
         return Store.copy(rec, "id", "sessionId");
     }
 
+    /** Closes the login record the app kept; when it kept none (no id), the logout is recorded on its own. */
     private Object sessionEnd(ApiServer.Req r) {
+        if (store.accountById(r.b("accountId")) == null) {
+            throw fail("账号不存在");
+        }
         JsonObject rec = store.find("sessions", "id", r.b("id"));
+        if (rec == null && empty(r.b("id"))) {
+            rec = Store.obj("id", store.nextId("L"), "sessionId", r.b("sessionId"), "accountId", r.b("accountId"));
+            store.table("sessions").add(rec);
+        }
         if (rec == null || !str(rec, "accountId").equals(r.b("accountId"))) {
             throw fail("登录记录不存在");
         }

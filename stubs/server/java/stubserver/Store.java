@@ -219,6 +219,11 @@ public final class Store {
         }
     }
 
+    /** Forgets every refresh token issued so far, so the app's next refresh is refused. */
+    public void expireRefreshTokens() {
+        refreshTokens.clear();
+    }
+
     /** The bytes of an uploaded file by its URL on this server, or null. */
     public byte[] uploadedBytes(String url) {
         for (JsonObject f : files.values()) {

@@ -152,11 +152,12 @@ class WalletApi extends Api {
         return Store.obj("bankName", str(best, "bankName"), "cardType", str(best, "cardType"));
     }
 
+    /** Names that start with the typed word (the app marks that many leading characters of each). */
     private Object names(String table, String key, String word) {
         JsonArray out = new JsonArray();
         word = word.trim();
         for (JsonObject o : store.table(table)) {
-            if (!word.isEmpty() && str(o, key).contains(word)) {
+            if (!word.isEmpty() && str(o, key).startsWith(word)) {
                 out.add(str(o, key));
             }
         }

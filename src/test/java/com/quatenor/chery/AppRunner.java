@@ -98,6 +98,9 @@ public class AppRunner {
     /** Logs in by the app's own login screen, then opens MainActivity on its Mine tab. */
     public com.quatenor.chery.ui.activity.MainActivity mine(String mobile, String password) {
         Application app = RuntimeEnvironment.getApplication();
+        // ButterKnife's @OnClick ignores clicks until a posted runnable lets them through again; a
+        // test that ended on a click left it waiting in a looper that has since been reset
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         com.quatenor.chery.ui.activity.login.LoginActivity login =
                 start(com.quatenor.chery.ui.activity.login.LoginActivity.class, new Intent(app, com.quatenor.chery.ui.activity.login.LoginActivity.class));
         ((android.widget.EditText) login.findViewById(R.id.login_et_num)).setText(mobile);
@@ -136,5 +139,111 @@ public class AppRunner {
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
         settle();
+    }
+
+    /**
+     * The user picks this picture in the photo popup the screen shows (R.id.tv_select): the
+     * permission is granted, the gallery answers with the file, the crop app writes it to the output
+     * the screen named, and the replies to the upload that follows arrive.
+     */
+    public void pickPhoto(Activity activity, File picture) throws java.io.IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select).performClick();
+        org.robolectric.shadows.ShadowActivity sa = shadowOf(activity);
+        Intent pick = sa.getNextStartedActivityForResult().intent;
+        sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent crop = sa.getNextStartedActivityForResult().intent;
+        android.net.Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(picture.toPath(), new File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        sa.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        settle();
+    }
+
+    /**
+     * Signs in through the app's own login screen, then sets the role preference ("xiaoshouguweng"
+     * consultant, "xiaoshoujingli" manager) as the sales app's host does; nothing is followed.
+     */
+    public void signIn(String mobile, String role) {
+        Application app = RuntimeEnvironment.getApplication();
+        com.quatenor.chery.ui.activity.login.LoginActivity login =
+                start(com.quatenor.chery.ui.activity.login.LoginActivity.class, new Intent(app, com.quatenor.chery.ui.activity.login.LoginActivity.class));
+        ((android.widget.EditText) login.findViewById(R.id.login_et_num)).setText(mobile);
+        ((android.widget.EditText) login.findViewById(R.id.login_et_pwd)).setText("abc12345");
+        login.findViewById(R.id.login_rl_btn).performClick();
+        settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the login screen asked for next is not followed
+        }
+        com.quatenor.chery.util.MySharedPreference.save("permission_type", role);
+    }
+
+    /** Hosts a fragment that no activity of the app hosts in a plain FragmentActivity, as Android would. */
+    public androidx.fragment.app.FragmentActivity host(androidx.fragment.app.Fragment fragment) {
+        androidx.fragment.app.FragmentActivity host = start(androidx.fragment.app.FragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), androidx.fragment.app.FragmentActivity.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return host;
+    }
+
+    /** Pulls a SmartRefreshLayout up at the end of its list and lets go, as a user asks for the next page. */
+    public void pullUp(View refreshLayout) {
+        android.view.ViewGroup srl = (android.view.ViewGroup) refreshLayout;
+        View content = srl.getChildAt(0);
+        if (content instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) content;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
+        settle();
+    }
+
+    /**
+     * Logs in by the app's own login screen and marks the user a sales manager as the host app
+     * does (pref permission_type), for the manager screens that are started by Intent.
+     */
+    public void manager(String mobile, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        com.quatenor.chery.ui.activity.login.LoginActivity login =
+                start(com.quatenor.chery.ui.activity.login.LoginActivity.class, new Intent(app, com.quatenor.chery.ui.activity.login.LoginActivity.class));
+        ((android.widget.EditText) login.findViewById(R.id.login_et_num)).setText(mobile);
+        ((android.widget.EditText) login.findViewById(R.id.login_et_pwd)).setText(password);
+        login.findViewById(R.id.login_rl_btn).performClick();
+        settle();
+        com.quatenor.chery.util.MySharedPreference.save("permission_type", "xiaoshoujingli");
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the login screen asked for on the way is not followed
+        }
+    }
+
+    /**
+     * Clicks a view and starts the screen the click asked for; what was asked for before is dropped
+     * (Robolectric hands asked-for starts back newest first, so follow() alone would pick an older one).
+     */
+    public Activity tap(View view) throws ClassNotFoundException {
+        while (shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // asked for before the click
+        }
+        view.performClick();
+        settle();
+        return followScreen();
+    }
+
+    /** Settles until the condition holds (the screen shows what the replies bring), for at most 15 s. */
+    public void settleUntil(java.util.function.BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        settle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+            settle();
+        }
     }
 }

@@ -79,7 +79,7 @@ public class ManagerFollowAdapter extends BaseRecyclerAdapter<ManagerFollowBean.
             if (!StringUtils.isNull(bean.getShopTime())) {
                 // getShopTime() must parse as a long; Long.valueOf throws NumberFormatException on
                 // any other non-empty text.
-                tvText.setText("到店时间："+DateUtils.getDateToString(Long.valueOf(bean.getShopTime()),"HH:ss"));
+                tvText.setText("到店时间："+DateUtils.getDateToString(Long.valueOf(bean.getShopTime()),"HH:mm"));
             } else {
                 tvText.setText("到店时间：");
             }

@@ -30,6 +30,7 @@ public class WXEntryActivityTest {
 
     @After
     public void tearDown() {
+        runner.settle(); // lets ButterKnife's click debounce reset before the next test
         runner.stop();
     }
 

@@ -44,8 +44,8 @@ public class BankPublicAccountGetCodeActivity extends PageBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The dialog shown here is dismissed by dealFindAuthTime, dealErrorFindAuthTime and
-        // dealErrorSmallData.
+        // The dialog shown here is dismissed by dealData, dealFindAuthTime, dealErrorFindAuthTime
+        // and dealErrorSmallData.
         setContentView(R.layout.activity_bank_public_account_get_code);
         ButterKnife.bind(this);
 
@@ -135,6 +135,7 @@ public class BankPublicAccountGetCodeActivity extends PageBaseActivity {
             MyCount mc = new MyCount(86400000, 1000);
             mc.start();
         }
+        dismissDialog();
     }
 
     public void dealBindData(CommonBean commonBean) {

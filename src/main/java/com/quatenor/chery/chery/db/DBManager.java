@@ -3,7 +3,6 @@ package com.quatenor.chery.chery.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import com.zaaach.citypicker.model.City;
 
@@ -28,11 +27,8 @@ public class DBManager {
 
     public DBManager(Context context) {
         this.mContext = context;
-        // With getDataDirectory() returning "/data", this yields
-        // "/data/data/<package>/databases/".
-        DB_PATH = File.separator + "data"
-                + Environment.getDataDirectory().getAbsolutePath()
-                + File.separator + context.getPackageName() + File.separator + "databases" + File.separator;
+        // The app's own databases directory, e.g. "/data/data/<package>/databases/".
+        DB_PATH = context.getDatabasePath(DBConfig.DB_NAME).getParent() + File.separator;
         // Runs on every construction but only writes when the file is absent.
         copyDBFile();
     }

@@ -98,10 +98,10 @@ public class MessageDetail extends PageBaseActivity {
                 System.out.print("----result" + result);
                 try {
                     JSONObject json = new JSONObject(result);
-                    // The fields are filled only when code is "0". Any other code leaves the views
-                    // as they are.
-                    if(json.getString("code").equals("0")){
-                     JSONObject data=   json.getJSONObject("data");
+                    // The fields are filled only on success. Anything else leaves the views as they
+                    // are.
+                    if(json.getBoolean("success")){
+                     JSONObject data=   json.getJSONObject("result");
                         String title=data.optString("title");
                         tv_title.setText(title);
                         tvTime.setText(DateUtils.getDateToString(Long.

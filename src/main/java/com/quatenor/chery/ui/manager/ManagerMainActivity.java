@@ -50,6 +50,7 @@ import com.quatenor.chery.view.RoundImageView;
 import com.quatenor.chery.view.SlidingMenu;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -313,6 +314,33 @@ public class ManagerMainActivity extends PageBaseActivity {
     private void addAvatarForUnderIE10(final String filePath) {
         showDialog();
         final File file = new File(filePath);
+        RequestParams params = new RequestParams();
+        try {
+            params.put("file", file);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        AsyncHttpClientUtil.upload(AppHttpUrl.CHERY_WEB + "/api/v1/common/avatar/upload", params, new RequestCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                dismissDialog();
+                try {
+                    String avatarUrl = new JSONObject(result).optString("result");
+                    showToast(getApplicationContext(), getString(R.string.main_upload_success));
+                    Tools.ImageLoaderShow(ManagerMainActivity.this, avatarUrl, loginBtn);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                dismissDialog();
+                if (code == 603) {
+                    addAvatarForUnderIE10(filePath);
+                }
+            }
+        });
     }
 
     // 裁剪

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
@@ -16,6 +19,7 @@ import com.quatenor.chery.R;
 import com.quatenor.chery.chery.dialog.IdCardAuthDialog;
 import com.quatenor.chery.ui.activity.MainActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -91,7 +95,17 @@ public class MyWalletActivityTest {
         assertEquals("460.00", balance());
 
         main.findViewById(R.id.person_organization_ll_account).performClick();
-        assertEquals("460.00", text(runner.follow(), R.id.wallet_tv_withdraw_price));
+        wallet = runner.follow();
+        assertEquals("460.00", text(wallet, R.id.wallet_tv_withdraw_price));
+        wallet.findViewById(R.id.wallet_rl_withdraw_record).performClick();
+        Activity records = runner.follow();
+        runner.advance(Duration.ofMillis(500));
+        View first = ((RecyclerView) records.findViewById(R.id.withdraw_record_rv)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("¥100", ((TextView) first.findViewById(R.id.withdraw_record_tv_money)).getText().toString());
+        assertEquals("处理中", ((TextView) first.findViewById(R.id.withdraw_record_tv_status)).getText().toString());
+        runner.settle();
+        wallet.findViewById(R.id.wallet_rl_expenditure_detail).performClick();
+        assertEquals("-100.00", ExpenditureDetailActivityTest.amounts(runner.follow()).get(0));
     }
 
     @Test

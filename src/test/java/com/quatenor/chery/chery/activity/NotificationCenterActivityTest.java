@@ -2,8 +2,10 @@ package com.quatenor.chery.chery.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,9 +41,8 @@ public class NotificationCenterActivityTest {
 
     static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -59,14 +60,11 @@ public class NotificationCenterActivityTest {
 
     /** Opens a topic's message: it turns read on the server and in the list, and its target opens. */
     private Activity open(NotificationCenterActivity centre, int topic, int position, String messageId) throws Exception {
-        row(centre, R.id.notification_center_rv_list, topic).performClick();
-        NotificationCenterDetailActivity detail = (NotificationCenterDetailActivity) runner.follow();
+        NotificationCenterDetailActivity detail = (NotificationCenterDetailActivity) runner.tap(row(centre, R.id.notification_center_rv_list, topic));
         View message = row(detail, R.id.notification_center_detail_rv_list, position);
         assertEquals(View.VISIBLE, message.findViewById(R.id.notification_center_detail_tv_red).getVisibility());
-        message.performClick();
-        runner.settle();
+        Activity target = runner.tap(message);
         assertTrue(isRead(messageId));
-        Activity target = runner.follow();
         runner.advance(Duration.ofSeconds(3)); // the pull-to-refresh header closes
         runner.back(detail);
         assertEquals(View.GONE, row(detail, R.id.notification_center_detail_rv_list, position)
@@ -82,8 +80,7 @@ public class NotificationCenterActivityTest {
         MainActivity main = runner.mine("13800000001", "abc12345");
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_notification_center_tv_red).getVisibility());
 
-        main.findViewById(R.id.person_rl_notification_center).performClick();
-        NotificationCenterActivity centre = (NotificationCenterActivity) runner.follow();
+        NotificationCenterActivity centre = (NotificationCenterActivity) runner.tap(main.findViewById(R.id.person_rl_notification_center));
         View system = row(centre, R.id.notification_center_rv_list, 0);
         assertEquals("系统通知", text(system, R.id.notification_center_tv_title));
         assertEquals("春季推广活动已开始", text(system, R.id.notification_center_tv_content));

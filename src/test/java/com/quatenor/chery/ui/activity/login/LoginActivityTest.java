@@ -48,6 +48,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
+        runner.settle(); // lets ButterKnife's click debounce reset before the next test
         runner.stop();
     }
 

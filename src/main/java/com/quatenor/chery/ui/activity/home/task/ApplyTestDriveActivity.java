@@ -19,23 +19,28 @@ import com.quatenor.chery.ui.base.activity.PageBaseActivity;
 import com.quatenor.chery.ui.controller.GetClientIdController;
 import com.quatenor.chery.ui.controller.GetDriveCarController;
 import com.quatenor.chery.util.AsyncHttpClientUtil;
-import com.quatenor.chery.util.DateUtils;
 import com.quatenor.chery.util.StringUtils;
 import com.quatenor.chery.util.Tools;
 
 import java.util.HashMap;
 
+import location.hykj.com.selecttimelib.SelectTimeWheelPopWOnClick;
+import location.hykj.com.selecttimelib.widget.SelectTimePopw;
+
 import org.json.JSONObject;
 
 /**
- * 申请试驾：确认客户，选择可用试驾车，提交后进入试驾详情
+ * 申请试驾：确认客户，选择可用试驾车、预约时间和试驾路线，提交后上传客户证件
  */
 public class ApplyTestDriveActivity extends PageBaseActivity {
 
     private EditText edName;
     private EditText edPhone;
     private TextView tvCar;
+    private TextView tvTime;
+    private TextView tvRoute;
     private ApplyDriveAdapter applyDriveAdapter;
+    private static final int SELECT_ROUTE = 1;
 
     private String clientId;
     private String leadExhibitionId;
@@ -44,6 +49,11 @@ public class ApplyTestDriveActivity extends PageBaseActivity {
      */
     private String recordId;
     private GetDriveCarBean.ResultBean driveCar;
+    /**
+     * 预约时间 yyyy-MM-dd HH:mm，选择的路线 id
+     */
+    private String reservationTime = "";
+    private String routeId = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +64,11 @@ public class ApplyTestDriveActivity extends PageBaseActivity {
         edName = findViewById(R.id.apply_test_drive_ed_name);
         edPhone = findViewById(R.id.apply_test_drive_ed_phone);
         tvCar = findViewById(R.id.apply_test_drive_tv_car);
+        tvTime = findViewById(R.id.apply_test_drive_tv_time);
+        tvRoute = findViewById(R.id.apply_test_drive_tv_route);
+        findViewById(R.id.apply_test_drive_ll_time).setOnClickListener(v -> selectTime(v));
+        findViewById(R.id.apply_test_drive_ll_route).setOnClickListener(v ->
+                startActivityForResult(new Intent(this, DriveRoutes.class), SELECT_ROUTE));
         findViewById(R.id.apply_test_drive_tv_submit).setOnClickListener(v -> submit());
 
         clientId = getExtra("id");
@@ -75,6 +90,29 @@ public class ApplyTestDriveActivity extends PageBaseActivity {
         new GetDriveCarController(this).getDriveCarId();
         if (!StringUtils.isNull(clientId) || !StringUtils.isNull(leadExhibitionId)) {
             new GetClientIdController(this).getClientId(leadExhibitionId, clientId);
+        }
+    }
+
+    private void selectTime(android.view.View view) {
+        new SelectTimePopw().showPopw(this, 0, SelectTimePopw.INDate, view, 2, reservationTime, new SelectTimeWheelPopWOnClick() {
+            @Override
+            public void sureOnClick(int year, int month, int day, int hour, int minute) {
+                reservationTime = String.format(java.util.Locale.CHINA, "%04d-%02d-%02d %02d:%02d", year, month, day, hour, minute);
+                tvTime.setText(reservationTime);
+            }
+
+            @Override
+            public void cancleOnClick() {
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SELECT_ROUTE && resultCode == RESULT_OK && data != null) {
+            routeId = data.getStringExtra("id");
+            tvRoute.setText(data.getStringExtra("start") + " - " + data.getStringExtra("end"));
         }
     }
 
@@ -139,6 +177,14 @@ public class ApplyTestDriveActivity extends PageBaseActivity {
             showToast(getApplicationContext(), "请选择试驾车辆");
             return;
         }
+        if (StringUtils.isNull(reservationTime)) {
+            showToast(getApplicationContext(), "请选择预约时间");
+            return;
+        }
+        if (StringUtils.isNull(routeId)) {
+            showToast(getApplicationContext(), "请选择试驾路线");
+            return;
+        }
         showDialog();
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", recordId);
@@ -147,7 +193,8 @@ public class ApplyTestDriveActivity extends PageBaseActivity {
         map.put("customerName", name);
         map.put("phoneNumber", phone);
         map.put("testVehicleId", driveCar.getId());
-        map.put("reservationTime", DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"));
+        map.put("reservationTime", reservationTime);
+        map.put("reservationRouteId", routeId);
         AsyncHttpClientUtil.post(AppHttpUrl.DriveUrl + "/api/admin/drive/apply", map, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -156,7 +203,8 @@ public class ApplyTestDriveActivity extends PageBaseActivity {
                     String id = new JSONObject(result).getJSONObject("result").getString("id");
                     showToast(getApplicationContext(), "申请成功");
                     setResult(RESULT_OK);
-                    DriveDetailActivity.startActivity(ApplyTestDriveActivity.this, id, 1);
+                    // 提交后拍摄客户的身份证、驾驶证和担保书，确认后开始试驾
+                    startActivity(new Intent(ApplyTestDriveActivity.this, TakePhoto.class).putExtra("id", id));
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.quatenor.chery.ui.activity.home.task;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -58,8 +59,13 @@ public class MessageDetail extends PageBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
+                finish();
                 break;
             case R.id.ok:
+                Intent intent = new Intent();
+                intent.putExtra("content", edContent.getText().toString());
+                setResult(RESULT_OK, intent);
+                finish();
                 break;
         }
     }

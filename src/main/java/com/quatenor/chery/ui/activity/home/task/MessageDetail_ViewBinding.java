@@ -19,9 +19,9 @@ import com.quatenor.chery.R;
 public class MessageDetail_ViewBinding implements Unbinder {
   private MessageDetail target;
 
-  private View layRightView;
+  private View cancelView;
 
-  private View tvOkView;
+  private View okView;
 
   @UiThread
   public MessageDetail_ViewBinding(MessageDetail target) {
@@ -35,8 +35,8 @@ public class MessageDetail_ViewBinding implements Unbinder {
 
     View view;
     target.edContent = Utils.findRequiredViewAsType(source, R.id.ed_content, "field 'edContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.lay_right, "method 'onClick'");
-    layRightView = view;
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
+    cancelView = view;
     // Both views forward to the same onClick, so that method must tell them apart by the id of the
     // view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class MessageDetail_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
-    tvOkView = view;
+    view = Utils.findRequiredView(source, R.id.ok, "method 'onClick'");
+    okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class MessageDetail_ViewBinding implements Unbinder {
 
     target.edContent = null;
 
-    layRightView.setOnClickListener(null);
-    layRightView = null;
-    tvOkView.setOnClickListener(null);
-    tvOkView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    okView.setOnClickListener(null);
+    okView = null;
   }
 }

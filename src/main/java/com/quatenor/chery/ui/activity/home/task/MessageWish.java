@@ -79,5 +79,13 @@ public class MessageWish extends PageBaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
+    // The greeting picked (and edited) goes to the top, the one marked as chosen.
+    if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+      String content = data.getStringExtra("content");
+      dateList.remove(content);
+      dateList.add(0, content);
+      adapter.setDatas(dateList);
+      adapter.notifyDataSetChanged();
+    }
   }
 }

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.R;
 import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.config.AppHttpUrl;
@@ -185,8 +186,48 @@ public class TakePhotoTwo extends PageBaseActivity {
         photoPow.setFocusable(true);
     }
 
-    void uploadImg(String imgPath) {
+    /**
+     * Uploads the id card, then the driver license, then the guarantee, collecting their URLs in
+     * data in that order; once all three are up, the handler submits them.
+     */
+    void uploadImg(final String imgPath) {
         File fileName = new File(imgPath);
+        RequestParams params = new RequestParams();
+        try {
+            params.put("filename", fileName);
+        } catch (FileNotFoundException e) {
+            dismissDialog();
+            showToast(getApplicationContext(), getString(R.string.take_photo_please_update_chit));
+            return;
+        }
+        AsyncHttpClientUtil.upload(AppHttpUrl.CHERY_WEB + "/api/v1/common/photo/upload", params, new RequestCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    data.add(new JSONObject(result).getJSONObject("result").getString("showUrl"));
+                    index++;
+                    if (index == 1) {
+                        uploadImg(driverLicenseUrl);
+                    } else if (index == 2) {
+                        uploadImg(guaranteeUrl);
+                    } else {
+                        handler.sendEmptyMessage(0);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    dismissDialog();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (code == 603) {
+                    uploadImg(imgPath);
+                } else {
+                    dismissDialog();
+                }
+            }
+        });
     }
 
     /**

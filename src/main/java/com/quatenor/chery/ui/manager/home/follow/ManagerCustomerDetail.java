@@ -465,8 +465,8 @@ public class ManagerCustomerDetail extends PageBaseActivity {
                                 Config.followWay = "2";
                                 Intent intent = new Intent(getApplicationContext(), SendSmsActivity.class);
                                 intent.putExtra("id", clientId);
-                                intent.putExtra("phone", tvName.getText().toString());
-                                intent.putExtra("name", cellphone1);
+                                intent.putExtra("phone", cellphone1);
+                                intent.putExtra("name", tvName.getText().toString());
                                 startActivity(intent);
                             } else {
                                 Tools.showToast(getApplicationContext(), getString(R.string.common_no_sim));

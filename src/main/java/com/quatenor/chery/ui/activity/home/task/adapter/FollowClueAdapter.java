@@ -254,11 +254,15 @@ public class FollowClueAdapter extends BaseRecyclerAdapter<ClueBean, FollowClueA
     }
 
     /**
-     * The host activity must be a FollowClueActivity; any other host makes this cast throw
-     * ClassCastException.
+     * FollowClueActivity dials through its own permission and SIM checks; another host (the
+     * manager's lead allocation list) dials the number directly.
      */
     private void callPhone(String phoneNum, String leadUniqueId) {
-        ((FollowClueActivity) activity).callPhone(phoneNum, leadUniqueId);
+        if (activity instanceof FollowClueActivity) {
+            ((FollowClueActivity) activity).callPhone(phoneNum, leadUniqueId);
+        } else {
+            Tools.callPhone(activity, phoneNum);
+        }
     }
 
     /**

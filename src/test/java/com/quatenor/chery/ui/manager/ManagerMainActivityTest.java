@@ -1,0 +1,295 @@
+package com.quatenor.chery.ui.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatenor.chery.AppRunner;
+import com.quatenor.chery.R;
+import com.quatenor.chery.ui.activity.login.FindPassActivity;
+import com.quatenor.chery.ui.activity.login.LoginActivity;
+import com.quatenor.chery.ui.manager.home.ManagerSearch;
+import com.quatenor.chery.ui.manager.home.follow.ManagerCustomerDetail;
+import com.quatenor.chery.ui.manager.three.FollowHistoryActivity;
+import com.quatenor.chery.ui.manager.three.GoalsSet;
+import com.quatenor.chery.ui.manager.three.SalesGoalsActivity;
+import com.quatenor.chery.util.MySharedPreference;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** Jobs M1 (dashboard), M10 (ranking), M11 (targets), M12 (client search), M13 (side menu), A7 (password reset). */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerMainActivityTest {
+    private AppRunner runner;
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+        store = runner.server.store();
+        runner.manager("13800000003", "abc12345");
+    }
+
+    @After
+    public void tearDown() {
+        runner.settle();
+        runner.stop();
+    }
+
+    private ManagerMainActivity open() {
+        return runner.start(ManagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), ManagerMainActivity.class));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under the view. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static long todayStart() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    private int today(String table, String key, String orgKey) {
+        int n = 0;
+        for (JsonObject o : store.findAll(table, orgKey, "ORG-SHOP-WH1")) {
+            long t = o.has(key) ? o.get(key).getAsLong() : 0;
+            n += t >= todayStart() && (!o.has("exhibitionType") || o.get("exhibitionType").getAsInt() == 1)
+                    && (!table.equals("leads") || o.has("leadUniqueId")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private void addOrder(String id, String consultantId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("status", 2);
+        o.addProperty("consultantId", consultantId);
+        o.addProperty("dealerId", "ORG-SHOP-WH1");
+        o.addProperty("createdAt", System.currentTimeMillis());
+        store.table("salesOrders").add(o);
+    }
+
+    @Test
+    public void dashboardShowsTheStoresRecordsOfToday() {
+        ManagerMainActivity main = open();
+        assertEquals("王五", text(main, R.id.tv_name));
+        assertEquals(String.valueOf(today("customers", "createAt", "orgId")), text(main, R.id.tv_add_customer));
+        assertEquals(String.valueOf(today("leads", "createAt", "dealerId")), text(main, R.id.tv_clue_create));
+        assertEquals(String.valueOf(today("receptions", "inStoreTime", "orgId")), text(main, R.id.tv_zhanting_create));
+        // two seeded leads wait to be allocated, two customers' defeat applications wait for review
+        assertEquals("2", text(main, R.id.tv_clue_distribute));
+        assertEquals("2", text(main, R.id.tv_defeat_audit));
+        // the manager's own unread message
+        assertEquals("1", text(main, R.id.tv_message));
+        assertTrue(texts(main.findViewById(R.id.recycler_view_msg)).contains("门店有2条线索等待分配"));
+    }
+
+    @Test
+    public void rankingCountsThisMonthsOrdersAndOpensAConsultant() throws Exception {
+        addOrder("9101", "10008");
+        addOrder("9102", "10008");
+        addOrder("9103", "10009");
+        ManagerMainActivity main = open();
+        main.findViewById(R.id.ll_03).performClick();
+        runner.settle();
+        assertEquals("吴敏", text(main, R.id.tv_name2));
+        assertEquals("成交量 2", text(main, R.id.tv_num2));
+        assertEquals("郑浩", text(main, R.id.tv_name1));
+        assertEquals("成交量 1", text(main, R.id.tv_num1));
+
+        // a follow-up of today at a store visit at 10:05 shows under the consultant's history
+        long visit = todayStart() + (10 * 60 + 5) * 60000L + 42000L;
+        JsonObject reception = new JsonObject();
+        reception.addProperty("id", "R9001");
+        reception.addProperty("clientId", "C1002");
+        reception.addProperty("inStoreTime", visit);
+        store.table("receptions").add(reception);
+        JsonObject follow = new JsonObject();
+        follow.addProperty("id", "F9001");
+        follow.addProperty("clientId", "C1002");
+        follow.addProperty("consultantId", "10008");
+        follow.addProperty("theme", 2);
+        follow.addProperty("content", "到店看了远航 S7");
+        follow.addProperty("createAt", visit);
+        store.table("follows").add(follow);
+
+        main.findViewById(R.id.lay_02).performClick();
+        Activity history = runner.follow();
+        assertEquals(FollowHistoryActivity.class, history.getClass());
+        assertEquals("销售顾问吴敏", text(history, R.id.tv_name));
+        assertEquals("成交量 2", text(history, R.id.tv_num));
+        List<String> shown = texts(history.findViewById(R.id.fg_follow_rv));
+        assertTrue(shown.toString(), shown.contains("到店时间：10:05"));
+        assertTrue(shown.contains("跟进结果：到店看了远航 S7"));
+        assertTrue(shown.contains("联系方式：13911110002"));
+    }
+
+    @Test
+    public void aTargetIsSetAndShown() throws Exception {
+        ManagerMainActivity main = open();
+        main.findViewById(R.id.ll_03).performClick();
+        runner.settle();
+        main.findViewById(R.id.lay_1).performClick();
+        Activity goals = runner.follow();
+        assertEquals(SalesGoalsActivity.class, goals.getClass());
+        ListView list = (ListView) ((com.hykj.myviewlib.pullableview.PullToRefreshLayout) goals.findViewById(R.id.refreahview)).getPullableView();
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("本月销售目标 10 台", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(goals).getNextStartedActivity();
+        GoalsSet set = runner.start(GoalsSet.class, next);
+        EditText num = set.findViewById(R.id.ed_num);
+        num.setText("");
+        set.findViewById(R.id.btn).performClick();
+        assertEquals("请输入销售目标", ShadowToast.getTextOfLatestToast());
+        runner.settle();
+        num.setText("10001");
+        set.findViewById(R.id.btn).performClick();
+        assertEquals("输入的最大销售目标为10000，请重输", ShadowToast.getTextOfLatestToast());
+        runner.settle();
+        num.setText("12");
+        set.findViewById(R.id.btn).performClick();
+        runner.settle();
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(set.isFinishing());
+        assertEquals("12", store.find("saleTargets", "accountId", "10008").get("saleTarget").getAsString());
+
+        runner.back(goals);
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals("本月销售目标 12 台", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void phoneSearchFindsTheClientAndAnUnknownPhoneNone() throws Exception {
+        ManagerMainActivity main = open();
+        main.findViewById(R.id.ll_03).performClick();
+        runner.settle();
+        main.findViewById(R.id.lay_search).performClick();
+        Activity search = runner.follow();
+        assertEquals(ManagerSearch.class, search.getClass());
+        EditText phone = search.findViewById(R.id.ed_phone);
+        ListView list = search.findViewById(R.id.listview);
+
+        search.findViewById(R.id.lay_search).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        runner.settle();
+
+        phone.setText("13911110004");
+        search.findViewById(R.id.lay_search).performClick();
+        runner.settle();
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("孙丽", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("远航 S5 1.6T 豪华版", ((TextView) row.findViewById(R.id.tv_car)).getText().toString());
+        row.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ManagerCustomerDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("C1004", detail.getStringExtra("id"));
+
+        phone.setText("13900009999");
+        search.findViewById(R.id.lay_search).performClick();
+        runner.settle();
+        assertEquals(0, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void thePasswordIsResetBySmsFromTheSideMenu() throws Exception {
+        ManagerMainActivity main = open();
+        main.findViewById(R.id.lay_forget_pw).performClick();
+        Activity reset = runner.follow();
+        assertEquals(FindPassActivity.class, reset.getClass());
+        assertEquals("13800000003", text(reset, R.id.forget_et_num));
+        assertFalse(reset.findViewById(R.id.forget_ll_verification_code).isShown());
+
+        reset.findViewById(R.id.forget_tv_sms_code).performClick();
+        runner.settle();
+        assertTrue(reset.findViewById(R.id.forget_ll_verification_code).isShown());
+        ((EditText) reset.findViewById(R.id.forget_et_verification_code)).setText(store.captchaText("13800000003"));
+        Thread.sleep(1100); // the double-tap guard of the SMS button
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        reset.findViewById(R.id.forget_tv_sms_code).performClick();
+        runner.settle();
+        String code = store.smsCode("13800000003");
+        assertNotNull(code);
+
+        ((EditText) reset.findViewById(R.id.forget_et_pwd)).setText("newpass99");
+        reset.findViewById(R.id.forget_tv_btn).performClick();
+        assertEquals(reset.getString(R.string.chery_login_sms_code), ShadowToast.getTextOfLatestToast());
+        runner.settle();
+
+        ((EditText) reset.findViewById(R.id.forget_et_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
+        reset.findViewById(R.id.forget_tv_btn).performClick();
+        runner.settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("abc12345", store.accountByMobile("13800000003").get("password").getAsString());
+
+        ((EditText) reset.findViewById(R.id.forget_et_sms_code)).setText(code);
+        reset.findViewById(R.id.forget_tv_btn).performClick();
+        runner.settle();
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(reset.isFinishing());
+        assertEquals("newpass99", store.accountByMobile("13800000003").get("password").getAsString());
+    }
+
+    @Test
+    public void theReportTabAndLogoutFromTheSideMenu() throws Exception {
+        ManagerMainActivity main = open();
+        main.findViewById(R.id.ll_02).performClick();
+        runner.settle();
+        assertTrue(main.findViewById(R.id.tv_02).isSelected());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(
+                com.quatenor.chery.ui.activity.ReportFormFragment.class.getCanonicalName()).isVisible());
+
+        String token = MySharedPreference.get("accessToken", "");
+        main.findViewById(R.id.lay_exit).performClick();
+        runner.settle();
+        assertEquals(null, store.accountIdOfToken(token));
+        assertEquals("", MySharedPreference.get("permission_type", "x"));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(!main.isFinishing());
+    }
+}
