@@ -21,7 +21,8 @@ import java.util.Map;
  * saleTargets, salesMessages. Kept here: defeatApplies {applyId, auditId, clientId, consultantId,
  * defeatType, defeatReason, description, applyTime, status "1" waiting / "3" confirmed / "4" rejected,
  * verify, auditTime, prevLevel, recordDuration, urlVisit}; a customer a consultant set to defeat
- * (status "2") gets its application here when the manager first looks.
+ * (status "2") gets its application here when the manager first looks; a confirmed defeat makes the
+ * customer's status "5".
  */
 final class ManagerApi extends Api {
     static final long DAY = 86400000L;
@@ -678,21 +679,27 @@ final class ManagerApi extends Api {
         return page(rows, (int) Store.num(r.body, "pageNo"), (int) Store.num(r.body, "pageSize"), "data");
     }
 
-    /** status 3 confirms the defeat, 4 rejects it (with an opinion) and gives the customer back its level. */
+    /**
+     * status 3 confirms a waiting defeat (the customer is then defeated, status "5"); 4 rejects it, or
+     * revives a confirmed one, with an opinion, and gives the customer back its level.
+     */
     private Object auditDefeat(ApiServer.Req r) {
         JsonObject apply = null;
-        for (JsonObject a : applies(r, "1")) {
+        for (JsonObject a : applies(r, null)) {
             if (str(a, "applyId").equals(r.b("applyId")) && str(a, "auditId").equals(r.b("auditId"))) {
                 apply = a;
             }
         }
         if (apply == null) {
-            throw fail("该战败申请已审核");
+            throw fail("战败申请不存在");
         }
         String status = r.b("status");
         String verify = r.b("verify").trim();
         if (!"3".equals(status) && !"4".equals(status)) {
             throw fail("审核结果不正确");
+        }
+        if (!"1".equals(str(apply, "status")) && !("3".equals(str(apply, "status")) && "4".equals(status))) {
+            throw fail("该战败申请已审核");
         }
         if ("4".equals(status) && verify.isEmpty()) {
             throw fail("请输入审核意见！");
@@ -704,7 +711,7 @@ final class ManagerApi extends Api {
         apply.addProperty("auditorId", str(r.account, "id"));
         if ("3".equals(status)) {
             c.addProperty("level", "5");
-            c.addProperty("status", "3");
+            c.addProperty("status", "5");
             c.addProperty("mark", Store.num(c, "mark") | 4);
         } else {
             c.addProperty("level", empty(str(apply, "prevLevel")) ? "2" : str(apply, "prevLevel"));

@@ -93,6 +93,7 @@ final class SalesApi extends Api {
         server.route("POST", "/follow/createOtherLeads", true, this::createLead);
         server.route("POST", "/follow/updateLead", true, this::updateLead);
         server.route("GET", "/query/getLeadInfo", true, this::leadInfo);
+        server.route("POST", "/api/salesassist/orders/findOrderDetailInfo", true, this::orderDetailInfo);
         server.route("GET", "/getReturnVisitInfo", true, this::returnVisitInfo);
         server.route("POST", "/follow/leadRecord", true, this::leadRecord);
         server.route("GET", "/query/getStatus", true, r -> Store.obj("leadStatuses", Store.arr(List.of(
@@ -490,9 +491,11 @@ final class SalesApi extends Api {
         return Store.obj("type", 0, "name", "", "consultantName", "");
     }
 
+    /** The customer as the forms read it; isThreeFollow "1" once three follow-ups were made (the level is then asked). */
     JsonObject clientView(JsonObject c) {
         JsonObject v = c.deepCopy();
         v.remove("perfected");
+        v.addProperty("isThreeFollow", store.findAll("follows", "clientId", str(c, "clientId")).size() >= 3 ? "1" : "0");
         return v;
     }
 
@@ -902,6 +905,28 @@ final class SalesApi extends Api {
         groups.add(Store.obj("name", "订单", "idLst", orderIds));
         return Store.obj("leadUnique", leadView(l), "privateData", Store.obj("privateDataLst", groups),
                 "testDriverReservationDtos", reservations);
+    }
+
+    /** The orders of the ids (a JSON array) with the car of each, for the lead's detail. */
+    private Object orderDetailInfo(ApiServer.Req r) {
+        JsonArray out = new JsonArray();
+        if (r.json == null || !r.json.isJsonArray()) {
+            throw fail("请选择订单");
+        }
+        for (JsonElement id : r.json.getAsJsonArray()) {
+            JsonObject o = store.find("salesOrders", "id", id.getAsString());
+            if (o == null || !str(o, "dealerId").equals(str(r.account, "orgId"))) {
+                continue;
+            }
+            JsonObject sku = store.find("skus", "id", str(o, "skuId"));
+            JsonObject model = store.find("models", "id", str(sku, "modelId"));
+            JsonArray items = new JsonArray();
+            items.add(Store.obj("itemName", model == null ? "" : str(model, "name"), "skuId", str(o, "skuId"),
+                    "price", Store.num(o, "price")));
+            out.add(Store.obj("orderInfo", Store.obj("id", str(o, "id"), "createdAt", str(o, "createAt"), "status", str(o, "status")),
+                    "orderItemInfos", items));
+        }
+        return out;
     }
 
     private Object returnVisitInfo(ApiServer.Req r) {

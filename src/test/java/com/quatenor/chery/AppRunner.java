@@ -41,6 +41,7 @@ public class AppRunner {
     }
 
     public void stop() {
+        settle(); // runs queued work such as ButterKnife's re-enabling of clicks before the next test
         server.stop();
     }
 
@@ -152,8 +153,10 @@ public class AppRunner {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select).performClick();
         org.robolectric.shadows.ShadowActivity sa = shadowOf(activity);
         Intent pick = sa.getNextStartedActivityForResult().intent;
+        shadowOf(app).getNextStartedActivity(); // answered here, so not followed
         sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         Intent crop = sa.getNextStartedActivityForResult().intent;
+        shadowOf(app).getNextStartedActivity();
         android.net.Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.nio.file.Files.copy(picture.toPath(), new File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         sa.receiveResult(crop, Activity.RESULT_OK, new Intent());
@@ -245,5 +248,34 @@ public class AppRunner {
             try { Thread.sleep(50); } catch (InterruptedException e) { return; }
             settle();
         }
+    }
+
+    /** The view of the given id in the popup window shown last (a wheel picker, a list popup...). */
+    public <T extends View> T popup(int id) {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Turns a wheel (LoopView) slowly with a finger until the item at the index is in the middle, and lets it settle. */
+    public void turn(com.bruce.pickerview.LoopView wheel, int index) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = 500;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 0; i < 10000 && wheel.getSelectedItem() != index; i++) {
+            y -= 2;
+            t += 1000;
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        t += 1000;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Lays a list out as the screen would and taps its row at the position (id 0) or the view of that row with the id. */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? item : item.findViewById(id)).performClick();
     }
 }

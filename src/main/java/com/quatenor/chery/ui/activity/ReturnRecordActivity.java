@@ -28,14 +28,18 @@ import com.alibaba.idst.util.NlsClient;
 import com.alibaba.idst.util.SpeechRecognizer;
 import com.alibaba.idst.util.SpeechRecognizerCallback;
 import com.quatenor.chery.R;
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.bean.GetDrivingInfoBean;
+import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.bean.SpeechBean;
 import com.quatenor.chery.bean.SubmitRecordBean;
 import com.quatenor.chery.config.ApiContract;
+import com.quatenor.chery.config.AppHttpUrl;
 import com.quatenor.chery.config.Config;
 import com.quatenor.chery.ui.base.activity.PageBaseActivity;
 import com.quatenor.chery.ui.controller.GetDrivingInfoController;
 import com.quatenor.chery.ui.controller.SpeechController;
+import com.quatenor.chery.util.AsyncHttpClientUtil;
 import com.quatenor.chery.util.ButtonUtils;
 import com.quatenor.chery.util.MySharedPreference;
 import com.quatenor.chery.util.StringUtils;
@@ -44,6 +48,7 @@ import com.quatenor.chery.util.Tools;
 import com.quatenor.chery.view.MyRecorder;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -218,6 +223,34 @@ public class ReturnRecordActivity extends PageBaseActivity implements View.OnTou
     private void uploadingRecord() {
         showUpdateDialog();
         File file = new File(Config.path);
+        RequestParams params = new RequestParams();
+        try {
+            params.put("filename", file);
+        } catch (FileNotFoundException e) {
+            dismissDialog();
+            showToast(getApplicationContext(), "录音文件不存在");
+            return;
+        }
+        AsyncHttpClientUtil.upload(AppHttpUrl.CHERY_WEB + "/api/v1/common/photo/upload", params, new RequestCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                dismissDialog();
+                try {
+                    String url = new org.json.JSONObject(result).getJSONObject("result").getString("showUrl");
+                    getDrivingInfoController.submitReturnRecord(url, content, nextTime, comeTime, isReservation);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                dismissDialog();
+                if (code == 603) {
+                    uploadingRecord();
+                }
+            }
+        });
     }
 
 

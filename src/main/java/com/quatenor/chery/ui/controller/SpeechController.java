@@ -41,11 +41,13 @@ public class SpeechController extends BaseController {
                 + "/api/lead/app/query/getAliVoiceToken", null, new RequestCallBack() {
             @Override
             public void onSuccess(String responses) {
-                // The bridge hears success before the body is parsed, so a response that later
-                // fails to parse still reports true.
+                // The bridge (when a page asked through it) hears success before the body is
+                // parsed, so a response that later fails to parse still reports true.
                 try {
                     jo.put("success", true);
-                    Config.mCallBackFunction.onCallBack(WrapperUtils.getSuccessMessage(jo));
+                    if (Config.mCallBackFunction != null) {
+                        Config.mCallBackFunction.onCallBack(WrapperUtils.getSuccessMessage(jo));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -60,7 +62,9 @@ public class SpeechController extends BaseController {
                 // then true once the retry succeeds.
                 try {
                     jo.put("success", false);
-                    Config.mCallBackFunction.onCallBack(WrapperUtils.getSuccessMessage(jo));
+                    if (Config.mCallBackFunction != null) {
+                        Config.mCallBackFunction.onCallBack(WrapperUtils.getSuccessMessage(jo));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

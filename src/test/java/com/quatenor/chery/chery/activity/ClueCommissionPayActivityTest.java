@@ -125,17 +125,17 @@ public class ClueCommissionPayActivityTest {
 
     @Test
     public void awardsByDeliveryMonthAndByKeyword() throws Exception {
-        Calendar earlier = award("L3001", "13655550001", 3);
+        Calendar earlier = award("L3001", "13655550001", 4);
         for (int i = 2; i <= 12; i++) {
-            award(String.format("L20%02d", i), "1366666" + String.format("%04d", i), 2);
+            award(String.format("L20%02d", i), "1366666" + String.format("%04d", i), 3);
         }
-        Calendar later = award("L2001", "13677770001", 2);
+        Calendar later = award("L2001", "13677770001", 3);
 
         MainActivity main = runner.mine("13800000002", "abc12345");
         main.findViewById(R.id.person_organization_ll_pay).performClick();
         Activity pay = runner.follow();
         assertEquals(ClueCommissionPayActivity.class, pay.getClass());
-        assertEquals(10, leads(pay, R.id.pay_rv).size()); // the first page of all 16
+        assertEquals(10, leads(pay, R.id.pay_rv).size()); // the first page of all 17
 
         pickMonth(pay, later);
         String month = later.get(Calendar.YEAR) + "-" + (later.get(Calendar.MONTH) + 1) + "-";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -155,5 +156,17 @@ public class MyWalletActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof IdCardAuthDialog);
         assertNull(runner.follow());
+        dialog.findViewById(R.id.dialog_id_card_auth_close).performClick();
+        runner.settle();
+
+        // adding a bank card asks for it as well, and leads to the ID card upload
+        wallet.findViewById(R.id.wallet_rl_bank_card).performClick();
+        Activity cards = runner.follow();
+        cards.findViewById(R.id.img_sc).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof IdCardAuthDialog);
+        dialog.findViewById(R.id.dialog_id_card_auth_btn).performClick();
+        assertEquals(UploadIdCardActivity.class.getName(),
+                shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
     }
 }

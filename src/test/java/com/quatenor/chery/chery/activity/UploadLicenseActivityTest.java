@@ -89,6 +89,7 @@ public class UploadLicenseActivityTest {
         add.performClick();
         ShadowActivity sa = shadowOf(upload);
         Intent selector = sa.getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LocalMedia picked = new LocalMedia();
         picked.setPath(UploadIdCardActivityTest.photo("shop").getPath());
         sa.receiveResult(selector, Activity.RESULT_OK, new Intent() // as the picture selector answers

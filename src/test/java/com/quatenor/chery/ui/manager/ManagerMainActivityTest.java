@@ -275,6 +275,35 @@ public class ManagerMainActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anAvatarPickedInTheSideMenuIsUploaded() throws Exception {
+        ManagerMainActivity main = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.loginBtn).performClick();
+        runner.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        java.io.File photo = new java.io.File(main.getCacheDir(), "gallery.jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(200, 60, 30));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        android.net.Uri output = crop.intent.getParcelableExtra("output");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(output.getPath())) {
+            android.graphics.Bitmap.createBitmap(bitmap, 80, 0, 480, 480).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        runner.settle();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        String avatar = store.accountByMobile("13800000003").get("avatarUrl").getAsString();
+        assertNotNull(store.uploadedBytes(avatar));
+    }
+
+    @Test
     public void theReportTabAndLogoutFromTheSideMenu() throws Exception {
         ManagerMainActivity main = open();
         main.findViewById(R.id.ll_02).performClick();

@@ -557,7 +557,7 @@ public class BuyCarCalculatorActivity extends PageBaseActivity {
             public void onSuccess(String result) {
                 System.out.print("--------result-------" + result);
                 try {
-                    JSONObject jsonTemp = new JSONObject(result);
+                    JSONObject jsonTemp = new JSONObject(result).getJSONObject("result");
                     firstMoney = Float.valueOf(jsonTemp.getString("firstMoney"));
                     monthMoney = Float.valueOf(jsonTemp.getString("monthMoney"));
                     extraMoney = Float.valueOf(jsonTemp.getString("extraMoney"));
@@ -734,7 +734,7 @@ public class BuyCarCalculatorActivity extends PageBaseActivity {
             public void onSuccess(String result) {
                 System.out.print("--------result-------" + result);
                 try {
-                    JSONObject jsonTemp = new JSONObject(result);
+                    JSONObject jsonTemp = new JSONObject(result).getJSONObject("result");
                     total = jsonTemp.getInt("total");
                     purchaseTax = jsonTemp.getInt("purchaseTax");
                     licensingFees = jsonTemp.getInt("licensingFees");
@@ -778,7 +778,7 @@ public class BuyCarCalculatorActivity extends PageBaseActivity {
             public void onSuccess(String result) {
                 System.out.print("--------result-------" + result);
                 try {
-                    JSONObject jsonTemp = new JSONObject(result);
+                    JSONObject jsonTemp = new JSONObject(result).getJSONObject("result");
                     // comInsure is reset before it is rebuilt. The first branch below can then
                     // assign rather than add, and a response that fails to parse leaves the total
                     // at 0.

@@ -156,7 +156,7 @@ public class CommercialInsurance extends PageBaseActivity {
                     // getInt throws if a key is missing or not numeric, and the catch then skips
                     // every field after it. Those views keep their previous text, so the order of
                     // these lines decides which values can go stale.
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(result).getJSONObject("result");
 
                     // The server sends each premium as a whole number of hundredths. Dividing by
                     // 100f and formatting with "#.00" turns 12345 into "123.45". Because "#" drops

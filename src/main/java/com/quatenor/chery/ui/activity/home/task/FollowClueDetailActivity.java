@@ -623,7 +623,7 @@ public class FollowClueDetailActivity extends PageBaseActivity {
             case R.id.lay_send:
                 // 发送短信
                 MySharedPreference.save("leadUniqueId", getIntent().getStringExtra("id"));
-                SendSmsActivity.startActivity(FollowClueDetailActivity.this, edPhone.getText().toString(), edName.getText().toString(), 1);
+                SendSmsActivity.startActivity(FollowClueDetailActivity.this, edName.getText().toString(), edPhone.getText().toString(), 1);
                 break;
         }
     }

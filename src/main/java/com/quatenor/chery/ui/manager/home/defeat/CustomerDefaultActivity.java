@@ -117,7 +117,7 @@ public class CustomerDefaultActivity extends PageBaseActivity {
         // shows both actions.
         if (from == 1) {
             lay_bottom.setVisibility(View.GONE);
-            if (getIntent().getIntExtra("clientStatus", 0) == 5) {
+            if ("5".equals(getIntent().getStringExtra("clientStatus"))) {
                 lay_bottom.setVisibility(View.VISIBLE);
                 lay1.setVisibility(View.GONE);
             }

@@ -70,13 +70,6 @@ public class ApplyTestDriveActivityTest {
         return runner.server.store().find("testDrives", "id", id);
     }
 
-    static void clickRow(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-    }
-
     /** What the screen just started for a result (taken off the host's list of started activities too). */
     private Intent startedForResult(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -105,7 +98,7 @@ public class ApplyTestDriveActivityTest {
         ApplyTestDriveActivity apply = apply();
         RecyclerView cars = apply.findViewById(R.id.apply_test_drive_rv);
         assertEquals(3, cars.getAdapter().getItemCount());
-        clickRow(cars, 1, R.id.item_ll_drive_car);
+        AppRunner.tapRow(cars, 1, R.id.item_ll_drive_car);
         assertEquals("皖B·S7002 远航 S7 2.0T 旗舰版", ((TextView) apply.findViewById(R.id.apply_test_drive_tv_car)).getText().toString());
         apply.findViewById(R.id.apply_test_drive_ll_time).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.yes).performClick();
@@ -114,7 +107,7 @@ public class ApplyTestDriveActivityTest {
         DriveRoutes routes = runner.start(DriveRoutes.class, pickRoute);
         RecyclerView routeList = routes.findViewById(R.id.rv);
         assertEquals(2, routeList.getAdapter().getItemCount());
-        clickRow(routeList, 1, R.id.lay);
+        AppRunner.tapRow(routeList, 1, R.id.lay);
         assertTrue(routes.isFinishing());
         shadowOf(apply).receiveResult(pickRoute, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
         assertEquals("芜湖鸠江授权店 - 方特欢乐世界", ((TextView) apply.findViewById(R.id.apply_test_drive_tv_route)).getText().toString());
@@ -173,11 +166,11 @@ public class ApplyTestDriveActivityTest {
         RecyclerView cars = apply.findViewById(R.id.apply_test_drive_rv);
         apply.findViewById(R.id.apply_test_drive_tv_submit).performClick();
         assertEquals("请选择试驾车辆", ShadowToast.getTextOfLatestToast());
-        clickRow(cars, 0, R.id.item_tv_status);
+        AppRunner.tapRow(cars, 0, R.id.item_tv_status);
         View inUse = cars.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("使用中", ((TextView) inUse.findViewById(R.id.item_tv_status)).getText().toString());
         assertFalse(inUse.findViewById(R.id.item_ll_drive_car).isEnabled());
-        clickRow(cars, 2, R.id.item_ll_drive_car);
+        AppRunner.tapRow(cars, 2, R.id.item_ll_drive_car);
         apply.findViewById(R.id.apply_test_drive_tv_submit).performClick();
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         apply.findViewById(R.id.apply_test_drive_ll_time).performClick();

@@ -1,0 +1,79 @@
+package com.quatenor.chery.chery.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatenor.chery.AppRunner;
+import com.quatenor.chery.R;
+import com.quatenor.chery.chery.third.WXMangager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WxBindActivityTest {
+    private AppRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+        // the user lets the settings screen read the storage it measures
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    private SettingActivity settings(String mobile) throws Exception {
+        return (SettingActivity) runner.tap(runner.mine(mobile, "abc12345").findViewById(R.id.person_ll_setting));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_ok).performClick();
+    }
+
+    @Test
+    public void wechatBindingShowsUnbindsAndWithoutWeChatBindsNothing() throws Exception {
+        JsonObject account = runner.server.store().accountByMobile("13800000001");
+        account.addProperty("wechatOpenId", "oWx1234");
+        account.addProperty("wechatName", "张三的微信");
+        SettingActivity settings = settings("13800000001");
+        WxBindActivity bind = (WxBindActivity) runner.tap(settings.findViewById(R.id.setting_ll_bind_account));
+        assertEquals("张三的微信", text(bind, R.id.bind_status));
+        assertEquals("解除绑定", text(bind, R.id.bind_promptly));
+
+        bind.findViewById(R.id.bind_promptly).performClick();
+        confirm();
+        runner.settle();
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(account.has("wechatOpenId"));
+        assertEquals("未绑定微信", text(bind, R.id.bind_status));
+        assertEquals("立即绑定", text(bind, R.id.bind_promptly));
+
+        // binding asks the WeChat app for an authorisation; with none installed the SDK sends nothing back
+        assertNull(runner.tap(bind.findViewById(R.id.bind_promptly)));
+        assertFalse(WXMangager.getInstance().getWxApi().isWXAppInstalled());
+        assertFalse(account.has("wechatOpenId"));
+        assertEquals("立即绑定", text(bind, R.id.bind_promptly));
+    }
+}
