@@ -903,8 +903,9 @@ final class SalesApi extends Api {
         JsonArray groups = new JsonArray();
         groups.add(Store.obj("name", "试乘试驾", "idLst", driveIds));
         groups.add(Store.obj("name", "订单", "idLst", orderIds));
-        return Store.obj("leadUnique", leadView(l), "privateData", Store.obj("privateDataLst", groups),
-                "testDriverReservationDtos", reservations);
+        JsonObject lead = leadView(l);
+        lead.add("privateData", Store.obj("privateDataLst", groups));
+        return Store.obj("leadUnique", lead, "testDriverReservationDtos", reservations);
     }
 
     /** The orders of the ids (a JSON array) with the car of each, for the lead's detail. */

@@ -35,6 +35,7 @@ public class AppRunner {
     public final List<Activity> started = new ArrayList<>();
 
     public AppRunner() throws Exception {
+        clicksOn();
         server = ApiServer.start(0);
         System.setProperty(com.quatenor.chery.config.AppHttpUrl.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         com.quatenor.chery.config.AppHttpUrl.setServer("http://127.0.0.1:" + server.port());
@@ -73,7 +74,7 @@ public class AppRunner {
         return c.get();
     }
 
-    /** Starts the activity the app asked for last, as Android would; null when it asked for none. */
+    /** Starts the first pending activity start the app asked for, as Android would; null when none. */
     @SuppressWarnings("unchecked")
     public Activity follow() throws ClassNotFoundException {
         Intent next = null;
@@ -277,5 +278,14 @@ public class AppRunner {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? item : item.findViewById(id)).performClick();
+    }
+
+    /**
+     * ButterKnife lets one click through per turn of the main looper (a static flag that a posted
+     * runnable turns back on); Robolectric drops that runnable when a test ends right after a click,
+     * which would leave every later click of the run ignored. This turns it back on.
+     */
+    public static void clicksOn() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 }

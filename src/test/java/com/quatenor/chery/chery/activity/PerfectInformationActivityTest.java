@@ -5,22 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -43,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +49,7 @@ public class PerfectInformationActivityTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
+        AppRunner.clicksOn();
         MySharedPreference.save("guide_tag", "guide_tag");
         runner.server.store().doc("advert").getAsJsonObject().addProperty("enabled", false);
         runner.start(StartActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
@@ -97,30 +90,16 @@ public class PerfectInformationActivityTest {
         return out;
     }
 
-    /** Picks a photo from the gallery and lets the crop screen write its square. */
+    /** Taps the avatar and picks a photo from the gallery; the crop app keeps it square. */
     private void pickAvatar(PerfectInformationActivity form) throws Exception {
         click(form.findViewById(R.id.perfect_information_iv_upload));
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(popup.getContentView().findViewById(R.id.tv_select));
-        ShadowActivity shadow = shadowOf(form);
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = new File(form.getCacheDir(), "gallery.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(30, 120, 200));
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            Bitmap.createBitmap(bitmap, 80, 0, 480, 480).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, null);
-        runner.settle();
+        runner.pickPhoto(form, photo);
     }
 
     @Test
@@ -155,9 +134,8 @@ public class PerfectInformationActivityTest {
         assertEquals("340200", account.get("cityCode").getAsString());
         assertEquals(avatar, account.get("avatarUrl").getAsString());
 
-        // the next visit of Mine shows the new profile
-        main = runner.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main.findViewById(R.id.main_tab_ll_mine));
+        // back on the Mine tab, which login had opened, the new profile shows
+        runner.back(main);
         assertEquals("周九", ((TextView) main.findViewById(R.id.person_tv_name)).getText().toString());
     }
 

@@ -39,11 +39,12 @@ public class RegisterFirstActivityTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
+        AppRunner.clicksOn();
     }
 
     @After
     public void tearDown() {
-        runner.settle(); // lets ButterKnife's click debounce reset before the next test
+        runner.settle();
         runner.stop();
     }
 

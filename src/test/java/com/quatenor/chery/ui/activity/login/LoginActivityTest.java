@@ -40,6 +40,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
+        AppRunner.clicksOn();
         MySharedPreference.save("guide_tag", "guide_tag");
         runner.server.store().doc("advert").getAsJsonObject().addProperty("enabled", false);
         runner.start(StartActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
@@ -48,7 +49,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        runner.settle(); // lets ButterKnife's click debounce reset before the next test
+        runner.settle();
         runner.stop();
     }
 
