@@ -36,6 +36,7 @@ final class ManagerApi extends Api {
     /** The same path as a consultant's endpoint, answered here for a manager (any lead of the store). */
     void registerFirst() {
         server.route("GET", "/query/getLeadInfo", true, r -> isManager(r.account) ? leadInfo(r) : ApiServer.NEXT);
+        server.route("GET", "/getConsultantStatementBymonth", true, r -> isManager(r.account) ? monthReport(r) : ApiServer.NEXT);
     }
 
     @Override
@@ -329,6 +330,41 @@ final class ManagerApi extends Api {
                     "doneFollowNum", String.valueOf(g.getValue()[0]), "noFollowNum", String.valueOf(g.getValue()[1])));
         }
         return page(rows, (int) Store.num(r.body, "pageNo"), (int) Store.num(r.body, "pageSize"), "data");
+    }
+
+    /** The monthly report of the whole store: receptions, follow-ups, deals and defeats of its consultants. */
+    private Object monthReport(ApiServer.Req r) {
+        long at;
+        try {
+            at = Long.parseLong(r.q("month").trim());
+        } catch (NumberFormatException e) {
+            throw fail("月份有误");
+        }
+        long[] month = period(at, true);
+        String org = org(r);
+        List<String> team = new ArrayList<>();
+        for (JsonObject a : consultants(r.account)) {
+            team.add(str(a, "id"));
+        }
+        long reception = 0, follow = 0, deal = 0, defeat = 0;
+        for (JsonObject e : store.findAll("receptions", "orgId", org)) {
+            reception += Store.num(e, "exhibitionType") == 1 && within(Store.num(e, "inStoreTime"), month) ? 1 : 0;
+        }
+        for (JsonObject f : store.table("follows")) {
+            if (team.contains(str(f, "consultantId")) && within(Store.num(f, "createAt"), month)) {
+                follow++;
+                defeat += "5".equals(str(f, "level")) ? 1 : 0;
+            }
+        }
+        for (JsonObject o : store.findAll("salesOrders", "dealerId", org)) {
+            deal += within(Store.num(o, "createdAt"), month) && Store.num(o, "status") != -2 ? 1 : 0;
+        }
+        JsonArray cards = new JsonArray();
+        for (String name : new String[]{"接待", "跟进", "成交", "战败"}) {
+            cards.add(Store.obj("name", name, "reception", String.valueOf(reception), "follow", String.valueOf(follow),
+                    "deal", String.valueOf(deal), "defeat", String.valueOf(defeat)));
+        }
+        return cards;
     }
 
     // ---------------------------------------------------------------- targets

@@ -496,7 +496,17 @@ final class SalesApi extends Api {
         JsonObject v = c.deepCopy();
         v.remove("perfected");
         v.addProperty("isThreeFollow", store.findAll("follows", "clientId", str(c, "clientId")).size() >= 3 ? "1" : "0");
+        withNulls(v);
         return v;
+    }
+
+    /** Every profile field is in the reply, null when it was never given (as the forms expect). */
+    static void withNulls(JsonObject v) {
+        for (String k : PROFILE) {
+            if (!v.has(k)) {
+                v.add(k, com.google.gson.JsonNull.INSTANCE);
+            }
+        }
     }
 
     /** The customer's record with the last test drive and quote, to fill the reception form. */
@@ -792,11 +802,7 @@ final class SalesApi extends Api {
         v.addProperty("name", str(l, "clientName"));
         v.addProperty("cellphone1", str(l, "phoneNum"));
         v.addProperty("cellPhone1", str(l, "phoneNum"));
-        for (String k : new String[]{"description", "homeAddress", "interest", "workUnit"}) {
-            if (!v.has(k)) {
-                v.addProperty(k, "");
-            }
-        }
+        withNulls(v);
         long due = Store.num(l, "dueAt");
         v.addProperty("returnTime", "12".equals(str(l, "status")) && due > now() ? (due - now()) / 60000 : 0);
         long back = Store.num(l, "retrieveAt");
@@ -974,7 +980,7 @@ final class SalesApi extends Api {
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject l : list) {
             JsonObject v = leadView(l);
-            v.addProperty("isGrab", isConsultant(r.account));
+            v.addProperty("isGrab", !isConsultant(r.account)); // true greys the grab button out
             v.addProperty("leadStatus", "13");
             v.addProperty("totalTime", "60");
             v.addProperty("pastTime", String.valueOf(Math.min(60, (now() - Store.num(l, "updateAt")) / 60000)));
@@ -1000,10 +1006,14 @@ final class SalesApi extends Api {
         return true;
     }
 
-    /** Per consultant of the organisation: leads received, visited in time / waiting / late, and the visit rate. */
+    /**
+     * Per consultant of the organisation: leads received, visited in time / waiting / late, and the visit
+     * rate (a percentage, the screen adds "%"); a last "合计" row sums them up.
+     */
     private Object clueStatistics(ApiServer.Req r) {
         long since = "month".equals(r.q("param")) ? monthStart(now()) : dayStart(now());
         JsonArray out = new JsonArray();
+        int[] sum = new int[4];
         for (JsonObject a : store.table("accounts")) {
             if (!isConsultant(a) || !str(a, "orgId").equals(str(r.account, "orgId"))) {
                 continue;
@@ -1028,11 +1038,20 @@ final class SalesApi extends Api {
                     late++;
                 }
             }
-            String rate = received == 0 ? "0%" : Math.round((timely + late) * 100.0 / received) + "%";
-            out.add(Store.obj("consultantId", str(a, "id"), "consultantName", str(a, "displayName"),
-                    "receiveClue", String.valueOf(received), "timelyVisit", String.valueOf(timely),
-                    "waitVisit", String.valueOf(waiting), "delayVisit", String.valueOf(late), "visitRate", rate));
+            out.add(clueRow(str(a, "id"), str(a, "displayName"), received, timely, waiting, late));
+            sum[0] += received;
+            sum[1] += timely;
+            sum[2] += waiting;
+            sum[3] += late;
         }
+        out.add(clueRow("", "合计", sum[0], sum[1], sum[2], sum[3]));
         return out;
+    }
+
+    static JsonObject clueRow(String id, String name, int received, int timely, int waiting, int late) {
+        String rate = received == 0 ? "0" : String.valueOf(Math.round((timely + late) * 100.0 / received));
+        return Store.obj("consultantId", id, "consultantName", name, "receiveClue", String.valueOf(received),
+                "timelyVisit", String.valueOf(timely), "waitVisit", String.valueOf(waiting), "delayVisit", String.valueOf(late),
+                "visitRate", rate);
     }
 }

@@ -53,7 +53,8 @@ public class AppRunner {
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < deadline) {
             looper.idle();
-            boolean busy = ((ThreadPoolExecutor) HttpUtil.getAsyncHttpClient().getThreadPool()).getActiveCount() > 0;
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpUtil.getAsyncHttpClient().getThreadPool();
+            boolean busy = pool.getTaskCount() > pool.getCompletedTaskCount();
             quiet = busy ? 0 : quiet + 1;
             try { Thread.sleep(30); } catch (InterruptedException e) { return; }
         }
@@ -249,6 +250,17 @@ public class AppRunner {
             try { Thread.sleep(50); } catch (InterruptedException e) { return; }
             settle();
         }
+    }
+
+    /** Clicks the view and settles until the click has shown a new popup window (a picker waiting for its list). */
+    public void openPopup(View view) {
+        android.widget.PopupWindow before = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        view.performClick();
+        long deadline = System.currentTimeMillis() + 15_000;
+        do {
+            settle();
+        } while (shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow() == before
+                && System.currentTimeMillis() < deadline);
     }
 
     /** The view of the given id in the popup window shown last (a wheel picker, a list popup...). */

@@ -49,7 +49,6 @@ public class PerfectInformationActivityTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        AppRunner.clicksOn();
         MySharedPreference.save("guide_tag", "guide_tag");
         runner.server.store().doc("advert").getAsJsonObject().addProperty("enabled", false);
         runner.start(StartActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
@@ -58,7 +57,6 @@ public class PerfectInformationActivityTest {
 
     @After
     public void tearDown() {
-        runner.settle();
         runner.stop();
     }
 

@@ -39,12 +39,10 @@ public class RegisterFirstActivityTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        AppRunner.clicksOn();
     }
 
     @After
     public void tearDown() {
-        runner.settle();
         runner.stop();
     }
 

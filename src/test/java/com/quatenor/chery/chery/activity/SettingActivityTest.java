@@ -33,12 +33,10 @@ public class SettingActivityTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        AppRunner.clicksOn();
     }
 
     @After
     public void tearDown() {
-        runner.settle();
         runner.stop();
     }
 

@@ -51,7 +51,8 @@ public class CheryPersonFragmentTest {
     /** Leads of the account with this status, as the server's records hold them. */
     private long leads(String accountOrOrg, String key, String status) {
         return runner.server.store().table("leads").stream()
-                .filter(l -> accountOrOrg.equals(l.get(key).getAsString()) && status.equals(l.get("status").getAsString())).count();
+                .filter(l -> l.has(key) && accountOrOrg.equals(l.get(key).getAsString())
+                        && status.equals(l.get("status").getAsString())).count();
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ReceptionLogActivityTest {
 
     /** Picks the item of the wheel in the popup the click opened. */
     private void pick(int id, int index) {
-        click(id);
+        runner.openPopup(log.findViewById(id));
         runner.turn((LoopView) runner.popup(R.id.wheel1), index);
         runner.popup(R.id.yes).performClick();
         runner.settle();

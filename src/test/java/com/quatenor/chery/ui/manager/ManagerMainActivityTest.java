@@ -305,12 +305,29 @@ public class ManagerMainActivityTest {
 
     @Test
     public void theReportTabAndLogoutFromTheSideMenu() throws Exception {
+        addOrder("9101", "10008");
+        addOrder("9102", "10009");
+        Calendar month = Calendar.getInstance();
+        month.setTimeInMillis(todayStart());
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        int deals = 0;
+        for (JsonObject o : store.findAll("salesOrders", "dealerId", "ORG-SHOP-WH1")) {
+            deals += o.has("createdAt") && o.get("createdAt").getAsLong() >= month.getTimeInMillis() ? 1 : 0;
+        }
         ManagerMainActivity main = open();
         main.findViewById(R.id.ll_02).performClick();
         runner.settle();
         assertTrue(main.findViewById(R.id.tv_02).isSelected());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(
-                com.quatenor.chery.ui.activity.ReportFormFragment.class.getCanonicalName()).isVisible());
+        androidx.fragment.app.Fragment report = main.getSupportFragmentManager().findFragmentByTag(
+                com.quatenor.chery.ui.activity.ReportFormFragment.class.getCanonicalName());
+        assertTrue(report.isVisible());
+        // the store's deals of this month, on the third card
+        androidx.recyclerview.widget.RecyclerView cards = report.getView().findViewById(R.id.recycler_view);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 4000);
+        View deal = cards.getLayoutManager().findViewByPosition(2);
+        assertEquals("成交", ((TextView) deal.findViewById(R.id.form_tv_title)).getText().toString());
+        assertEquals(String.valueOf(deals), ((TextView) deal.findViewById(R.id.form_tv_num)).getText().toString());
 
         String token = MySharedPreference.get("accessToken", "");
         main.findViewById(R.id.lay_exit).performClick();

@@ -40,7 +40,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        AppRunner.clicksOn();
         MySharedPreference.save("guide_tag", "guide_tag");
         runner.server.store().doc("advert").getAsJsonObject().addProperty("enabled", false);
         runner.start(StartActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
@@ -49,7 +48,6 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        runner.settle();
         runner.stop();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.quatenor.chery.config.Config;
 import com.quatenor.chery.jsbridge.lib.BridgeWebView;
 import com.quatenor.chery.jsbridge.lib.callback.CallBackFunction;
 import com.quatenor.chery.jsbridge.lib.function.X5HybridActivity;
@@ -36,7 +37,8 @@ public class Telephone {
         try {
             JSONObject jsonObject = new JSONObject(data);
 
-            String phoneNumber = jsonObject.getString("corpId");//手机号码
+            String phoneNumber = jsonObject.getString("phoneNumber");//手机号码
+            Config.mCallBackFunction = function;
             ((X5HybridActivity) context).callPhone(phoneNumber);
         } catch (Exception e) {
             e.printStackTrace();

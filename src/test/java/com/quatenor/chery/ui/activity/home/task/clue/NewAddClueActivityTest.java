@@ -39,8 +39,7 @@ public class NewAddClueActivityTest {
     }
 
     private void pick(int id, int index) {
-        a.findViewById(id).performClick();
-        runner.settle();
+        runner.openPopup(a.findViewById(id));
         runner.turn((LoopView) runner.popup(R.id.wheel1), index);
         runner.popup(R.id.yes).performClick();
         runner.settle();
