@@ -54,10 +54,10 @@ public final class ApiServer {
         walletApi.register();
         messageApi = new MessageApi(this);
         messageApi.register();
-        orderApi = new OrderApi(this);
-        orderApi.register();
         ManagerApi managerApi = new ManagerApi(this);
         managerApi.registerFirst();
+        orderApi = new OrderApi(this);
+        orderApi.register();
         new SalesApi(this).register();
         managerApi.register();
         http.createContext("/", this::serve);

@@ -60,7 +60,6 @@ final class ManagerApi extends Api {
         server.route("GET", "/manager/getConsultantDto", true, this::clientConsultant);
         server.route("POST", "/managerModify/updateClient", true, this::updateClient);
         server.route("POST", "/managerModify/addComment", true, this::addComment);
-        server.route("POST", "/getClientInfo", true, this::clientInfo);
         server.route("POST", "/query/getConsultantFollowCount", true, this::followCount);
         server.route("POST", "/query/pagingConsultantFollowClients", true, this::followClients);
     }
@@ -447,7 +446,8 @@ final class ManagerApi extends Api {
         return page(rows, (int) Store.num(r.body, "pageNo"), (int) Store.num(r.body, "pageSize"), "data");
     }
 
-    String cityName(String org) {
+    /** The name of the city of the organisation (regions hold provinces, their children the cities). */
+    static String cityName(Store store, String org) {
         String code = str(store.find("orgs", "id", org), "cityCode");
         for (JsonObject p : store.table("regions")) {
             for (JsonElement city : p.getAsJsonArray("children")) {
@@ -457,30 +457,6 @@ final class ManagerApi extends Api {
             }
         }
         return "";
-    }
-
-    /** A customer with its follow-up history (oldest first): a consultant's own, or any of a manager's store. */
-    private Object clientInfo(ApiServer.Req r) {
-        JsonObject c = store.find("customers", "clientId", r.q("leadClientId"));
-        boolean mine = c != null && str(c, "consultantId").equals(str(r.account, "id"));
-        if (c == null || !(mine || (isManager(r.account) && str(c, "orgId").equals(str(r.account, "orgId"))))) {
-            throw fail("客户不存在");
-        }
-        JsonObject dto = c.deepCopy();
-        dto.addProperty("cityName", cityName(str(c, "orgId")));
-        for (String k : new String[]{"intentSeries", "carIntent", "mark"}) {
-            if (!dto.has(k)) {
-                dto.add(k, JsonNull.INSTANCE);
-            }
-        }
-        JsonArray fs = new JsonArray();
-        for (JsonObject f : follows(str(c, "clientId"))) {
-            JsonObject v = f.deepCopy();
-            v.addProperty("theme", str(f, "theme"));
-            v.addProperty("updateAt", String.valueOf(Store.num(f, "updateAt") > 0 ? Store.num(f, "updateAt") : Store.num(f, "createAt")));
-            fs.add(v);
-        }
-        return Store.obj("leadClientWithUserDto", dto, "leadClientFollows", fs);
     }
 
     private Object clientConsultant(ApiServer.Req r) {

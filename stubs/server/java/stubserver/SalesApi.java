@@ -102,6 +102,23 @@ final class SalesApi extends Api {
         server.route("POST", "/grab/getGrabLeads", true, this::poolLeads);
         server.route("POST", "/grab/grabLead", true, this::grabLead);
         server.route("GET", "/query/getClueStatistics", true, this::clueStatistics);
+        // customers
+        server.route("POST", "/pagingClientInfoNew", true, this::clientList);
+        server.route("POST", "/getClientInfo", true, this::clientInfo);
+        server.route("POST", "/query/getClientFollowList", true, this::followList);
+        server.route("GET", "/api/common/drive/getTestDrive", true, this::clientDrives);
+        server.route("POST", "/updateClientInfo", true, this::updateClientInfo);
+        server.route("POST", "/changeClientLevel", true, this::changeLevel);
+        server.route("POST", "/manager/advisorTransfer", true, this::transfer);
+        // follow-ups, tasks, invitations
+        server.route("GET", "/follow/getNextFollowCollection", true, this::nextFollow);
+        server.route("POST", "/createClientFollowRecord", true, this::createFollow);
+        server.route("GET", "/query/getFiveDaysCount", true, this::taskDays);
+        server.route("POST", "/query/getPlanFollowClients", true, this::taskClients);
+        server.route("POST", "/query/getLeadFollowCaledar", true, this::delayCalendar);
+        server.route("POST", "/query/getConsultantFollowCalendar", true, this::consultantCalendar);
+        server.route("POST", "/inviteToShopFiveCount", true, this::inviteDays);
+        server.route("POST", "/inviteToShop", true, this::invitedClients);
     }
 
     // ---------------------------------------------------------------- time
@@ -1053,5 +1070,397 @@ final class SalesApi extends Api {
         return Store.obj("consultantId", id, "consultantName", name, "receiveClue", String.valueOf(received),
                 "timelyVisit", String.valueOf(timely), "waitVisit", String.valueOf(waiting), "delayVisit", String.valueOf(late),
                 "visitRate", rate);
+    }
+
+    // ---------------------------------------------------------------- customers
+
+    static final long[] MARK_BITS = {65536, 16, 256, 4};
+    static final String[] MARK_NAMES = {"到店", "试驾", "订车", "战败"};
+
+    static String markName(JsonObject c) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < MARK_BITS.length; i++) {
+            if ((Store.num(c, "mark") & MARK_BITS[i]) != 0) {
+                sb.append(sb.length() > 0 ? "," : "").append(MARK_NAMES[i]);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The kind of source a manager counts customers by: "1" showroom, "2" the maker's channels, "4" the dealer's. */
+    static String sourceKind(JsonObject c) {
+        switch (str(c, "appClientSource")) {
+            case "natural_shop": return "1";
+            case "online_promotion": return "2";
+            default: return "4";
+        }
+    }
+
+    JsonObject lastFollow(String clientId) {
+        JsonObject last = null;
+        for (JsonObject f : store.findAll("follows", "clientId", clientId)) {
+            if (last == null || Store.num(f, "createAt") > Store.num(last, "createAt")) {
+                last = f;
+            }
+        }
+        return last;
+    }
+
+    long lastVisit(String clientId) {
+        long t = 0;
+        for (JsonObject e : store.findAll("receptions", "clientId", clientId)) {
+            t = Math.max(t, Store.num(e, "inStoreTime"));
+        }
+        return t;
+    }
+
+    JsonObject openTask(String clientId) {
+        for (JsonObject t : store.findAll("tasks", "clientId", clientId)) {
+            if ("open".equals(str(t, "status"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** A row of the customer lists (and of the task and invitation lists). */
+    JsonObject clientRow(JsonObject c) {
+        JsonObject task = openTask(str(c, "clientId"));
+        JsonObject last = lastFollow(str(c, "clientId"));
+        return Store.obj("clientId", str(c, "clientId"), "clientName", str(c, "name"), "cellphone", str(c, "cellphone1"),
+                "level", str(c, "level"), "displayTime", task == null ? "" : str(task, "planTime"),
+                "intentSeries", str(c, "intentSeries"), "carIntent", str(c, "carIntent"), "intentTime", str(c, "intentTime"),
+                "description", str(c, "description"), "consultantId", str(c, "consultantId"),
+                "consultantName", str(c, "consultantName"), "markName", markName(c), "mark", str(c, "mark"),
+                "content", last == null ? "" : str(last, "content"), "createAt", last == null ? 0 : Store.num(last, "createAt"),
+                "createdAt", Store.num(c, "createAt"));
+    }
+
+    static boolean inDays(long t, String from, String to) {
+        long a = empty(from) ? 0 : time(from);
+        long b = empty(to) ? Long.MAX_VALUE : dayStart(time(to)) + DAY;
+        return t >= a && t < b;
+    }
+
+    /** Search, filters (level, series, state bits, not visited, dates, consultant, source, period) and the five orders. */
+    private Object clientList(ApiServer.Req r) {
+        String kw = r.b("keyword").trim();
+        String level = r.b("level");
+        String series = r.b("intentSeries");
+        long appMark = Store.num(r.body, "appMark");
+        String markType = r.b("markType");
+        String consultant = r.b("consultantId");
+        String source = r.b("leadSource");
+        String period = r.b("queryType");
+        int order = (int) Store.num(r.body, "dateInterval");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : clients(r.account)) {
+            long mark = Store.num(c, "mark");
+            JsonObject last = lastFollow(str(c, "clientId"));
+            long followed = last == null ? 0 : Store.num(last, "createAt");
+            boolean ok = (kw.isEmpty() || str(c, "name").contains(kw) || str(c, "cellphone1").contains(kw))
+                    && (level.isEmpty() || level.equals(str(c, "level")))
+                    && (series.isEmpty() || str(c, "intentSeries").split(":")[0].equals(series))
+                    && (mark & appMark) == appMark
+                    && (!"-1".equals(markType) || (mark & 65536) == 0)
+                    && inDays(Store.num(c, "createAt"), r.b("beginTime"), r.b("endTime"))
+                    && (empty(r.b("beginDate")) && empty(r.b("endDate")) || inDays(followed, r.b("beginDate"), r.b("endDate")))
+                    && (consultant.isEmpty() || consultant.equals(str(c, "consultantId")))
+                    && (source.isEmpty() || source.equals(sourceKind(c)))
+                    && (period.isEmpty() || Store.num(c, "createAt") >= ("month".equals(period) ? monthStart(now()) : dayStart(now())))
+                    && (order != 3 || (mark & 65536) != 0)
+                    && (order != 4 || (mark & 256) != 0);
+            if (ok) {
+                JsonObject row = clientRow(c);
+                row.addProperty("sortTime", order == 1 ? Store.num(c, "createAt") : order == 2 ? followed
+                        : order == 3 ? lastVisit(str(c, "clientId")) : Store.num(c, "updateAt"));
+                list.add(row);
+            }
+        }
+        newestFirst(list, "sortTime");
+        return page(list, (int) Store.num(r.body, "pageNo"), (int) Store.num(r.body, "pageSize"), "data");
+    }
+
+    /** The customer's record, its follow-ups (newest first) and its quotes. */
+    private Object clientInfo(ApiServer.Req r) {
+        JsonObject c = client(r.account, r.q("leadClientId"));
+        JsonObject dto = clientView(c);
+        dto.addProperty("cityName", ManagerApi.cityName(store, str(c, "orgId")));
+        JsonArray follows = new JsonArray();
+        List<JsonObject> fs = store.findAll("follows", "clientId", str(c, "clientId"));
+        fs.sort(Comparator.comparingLong((JsonObject f) -> Store.num(f, "createAt"))); // oldest first: the screens take the last as the latest
+        for (JsonObject f : fs) {
+            JsonObject v = f.deepCopy();
+            v.addProperty("theme", str(f, "theme"));
+            v.addProperty("updateAt", String.valueOf(Store.num(f, Store.num(f, "updateAt") > 0 ? "updateAt" : "createAt")));
+            follows.add(v);
+        }
+        List<JsonObject> quotes = store.findAll("carCalculations", "clientId", str(c, "clientId"));
+        newestFirst(quotes, "createAt");
+        return Store.obj("leadClientWithUserDto", dto, "leadClientFollows", follows, "carCalculationRecords", Store.arr(quotes));
+    }
+
+    /** The customer's follow-ups made between the two days (ms of their starts), newest first. */
+    private Object followList(ApiServer.Req r) {
+        JsonObject c = client(r.account, r.b("clientId"));
+        long from = Store.num(r.body, "beginDate");
+        long to = r.b("endDate").isEmpty() ? Long.MAX_VALUE : dayStart(Store.num(r.body, "endDate")) + DAY;
+        List<JsonObject> list = filter(store.findAll("follows", "clientId", str(c, "clientId")),
+                f -> Store.num(f, "createAt") >= from && Store.num(f, "createAt") < to && str(f, "leadUniqueId").isEmpty());
+        newestFirst(list, "createAt");
+        JsonArray out = new JsonArray();
+        for (JsonObject f : list) {
+            JsonObject v = f.deepCopy();
+            v.remove("leadUniqueId"); // a number in the app's record; a lead's visits are not the customer's
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** The customer's test drives (kept by the test-drive endpoints), newest first. */
+    private Object clientDrives(ApiServer.Req r) {
+        JsonObject c = client(r.account, r.q("leadClientId"));
+        List<JsonObject> list = store.findAll("testDrives", "clientId", str(c, "clientId"));
+        newestFirst(list, "createAt");
+        return Store.arr(list);
+    }
+
+    private Object updateClientInfo(ApiServer.Req r) {
+        JsonObject c = client(r.account, r.b("clientId"));
+        checkProfile(r.body);
+        JsonObject other = orgClientByPhone(r.account, r.b("cellphone1"));
+        if (other != null && other != c) {
+            throw fail("该手机号已是店内客户");
+        }
+        if (empty(r.b("intentSeries")) || r.b("intentSeries").startsWith(":")) {
+            throw fail("请选择意向车系");
+        }
+        copyProfile(r.body, c);
+        applyLevel(c, new JsonObject());
+        return true;
+    }
+
+    /** A level may only go up (B to A or H, A to H); a defeated customer waits for the defeat review. */
+    private Object changeLevel(ApiServer.Req r) {
+        JsonObject c = client(r.account, r.b("clientId"));
+        String level = r.b("level");
+        if (!"0".equals(level) && !"1".equals(level) && !"2".equals(level)) {
+            throw fail("客户等级不正确");
+        }
+        String now = str(c, "level");
+        if ("5".equals(now) || "6".equals(now)) {
+            throw fail("当前客户不能修改等级");
+        }
+        if (("0".equals(now) && !"0".equals(level)) || ("1".equals(now) && "2".equals(level))) {
+            throw fail("当前只能修改比之前高的等级");
+        }
+        c.addProperty("level", level);
+        c.addProperty("updateAt", now());
+        return true;
+    }
+
+    /** A manager hands the customer (with its open tasks and invitations) to another consultant of the store. */
+    private Object transfer(ApiServer.Req r) {
+        if (!isManager(r.account)) {
+            throw fail("只有销售经理可以转移客户");
+        }
+        JsonObject c = client(r.account, r.b("clientId"));
+        JsonObject to = store.accountById(r.b("consultantId"));
+        if (to == null || !isConsultant(to) || !str(to, "orgId").equals(str(r.account, "orgId"))) {
+            throw fail("请选择本店的销售顾问");
+        }
+        if (str(to, "id").equals(str(c, "consultantId"))) {
+            throw fail("该客户已是此顾问的客户");
+        }
+        String from = str(c, "consultantId");
+        c.addProperty("consultantId", str(to, "id"));
+        c.addProperty("consultantName", str(to, "displayName"));
+        c.addProperty("consultantPhone", str(to, "mobile"));
+        c.addProperty("updateAt", now());
+        for (String table : new String[]{"tasks", "invitations"}) {
+            for (JsonObject o : store.findAll(table, "clientId", str(c, "clientId"))) {
+                if (str(o, "consultantId").equals(from)) {
+                    o.addProperty("consultantId", str(to, "id"));
+                }
+            }
+        }
+        addMessage(str(to, "id"), "客户详情提醒", "经理将客户" + str(c, "name") + "(" + str(c, "cellphone1") + ")转给您跟进", "客户");
+        return true;
+    }
+
+    // ---------------------------------------------------------------- follow-ups
+
+    /** The day the open task plans the next follow-up for, and whether the level is asked again. */
+    private Object nextFollow(ApiServer.Req r) {
+        JsonObject c = client(r.account, r.q("clientId"));
+        JsonObject task = openTask(str(c, "clientId"));
+        return Store.obj("nextFollowTime", task == null ? "" : new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Store.num(task, "planTime"))),
+                "levelIsChange", !"2".equals(str(c, "status")));
+    }
+
+    /** A follow-up visit: stored with its attachment; level or defeat, next follow (a task) and invited visit (an invitation). */
+    private Object createFollow(ApiServer.Req r) {
+        JsonObject c = client(r.account, r.b("clientId"));
+        if (empty(r.b("content"))) {
+            throw fail("请添加跟进备注");
+        }
+        String level = checkLevel(r.b("level"));
+        long next = time(r.b("nextTime"));
+        long invite = time(r.b("inviteTime"));
+        if ((next > 0 && next < dayStart(now())) || (invite > 0 && invite < dayStart(now()))) {
+            throw fail("时间不能早于今天");
+        }
+        String attachment = r.b("attachment");
+        if (!attachment.isEmpty()) {
+            try {
+                com.google.gson.JsonParser.parseString(attachment).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw fail("附件格式不正确");
+            }
+        }
+        JsonObject f = newFollow(c, (int) Math.max(1, Store.num(r.body, "theme")), r.b("content"));
+        f.addProperty("followWay", Store.num(r.body, "followWay"));
+        f.addProperty("followType", Store.num(r.body, "followType"));
+        f.addProperty("duration", Store.num(r.body, "duration"));
+        f.addProperty("attachment", attachment.isEmpty() ? "{}" : attachment);
+        f.addProperty("nextTime", next);
+        f.addProperty("inviteTime", invite);
+        JsonObject dto = Store.obj("level", level, "type", r.b("defeatType"), "reason", r.b("defeatReason"));
+        applyLevel(c, dto);
+        f.addProperty("level", str(c, "level"));
+        if ("5".equals(level)) {
+            f.addProperty("defeatType", r.b("defeatType"));
+            f.addProperty("defeatReason", r.b("defeatReason"));
+        }
+        planTask(c, next);
+        if (invite > 0) {
+            c.addProperty("inviteTime", invite);
+            invite(c, invite);
+        }
+        return true;
+    }
+
+    // ---------------------------------------------------------------- tasks
+
+    /** plan: open tasks due on a day from today; expired: open tasks past their day; overdue: done after their day. */
+    static boolean taskKind(JsonObject t, String kind) {
+        boolean open = "open".equals(str(t, "status"));
+        long plan = dayStart(Store.num(t, "planTime"));
+        switch (kind) {
+            case "plan": return open && plan >= dayStart(now());
+            case "expired": return open && plan < dayStart(now());
+            case "overdue": return !open && dayStart(Store.num(t, "doneAt")) > plan;
+            default: return false;
+        }
+    }
+
+    /** Five days with their counts: from today on for planned tasks, the five days before today for expired ones. */
+    private Object taskDays(ApiServer.Req r) {
+        String kind = r.q("queryType");
+        JsonArray out = new JsonArray();
+        long today = dayStart(now());
+        for (int i = 0; i < 5; i++) {
+            long day = "expired".equals(kind) ? today - (i + 1) * DAY : today + i * DAY;
+            out.add(Store.obj("dateTime", day, "amount", count(tasks(r.account), t -> taskKind(t, kind) && sameDay(Store.num(t, "planTime"), day))));
+        }
+        return out;
+    }
+
+    /** Customers of the tasks of one kind planned on the day (any day when none is given), with their latest follow-ups. */
+    private Object taskClients(ApiServer.Req r) {
+        String kind = r.b("queryType");
+        long day = time(r.b("currentDate"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : tasks(r.account)) {
+            JsonObject c = store.find("customers", "clientId", str(t, "clientId"));
+            if (c != null && taskKind(t, kind) && (day == 0 || sameDay(Store.num(t, "planTime"), day))) {
+                JsonObject row = clientRow(c);
+                row.addProperty("displayTime", Store.num(t, "planTime"));
+                row.addProperty("createdAt", Store.num(c, "createAt"));
+                List<JsonObject> fs = store.findAll("follows", "clientId", str(c, "clientId"));
+                newestFirst(fs, "createAt");
+                JsonArray follows = new JsonArray();
+                for (JsonObject f : fs) {
+                    follows.add(Store.obj("content", str(f, "content"), "createAt", Store.num(f, "createAt")));
+                }
+                row.addProperty("followTimes", String.valueOf(fs.size()));
+                row.add("clientFollows", follows);
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparingLong((JsonObject o) -> Store.num(o, "displayTime")));
+        return page(rows, (int) Store.num(r.body, "pageNo"), (int) Store.num(r.body, "pageSize"), "data");
+    }
+
+    /** Each day of the month from beginDate to endDate with the number of follow-ups made late that were planned for it. */
+    private Object delayCalendar(ApiServer.Req r) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> mine = tasks(r.account);
+        for (long day = dayStart(time(r.b("beginDate"))); day <= dayStart(time(r.b("endDate"))); day = dayStart(day + DAY + 3600000L)) {
+            final long d = day;
+            out.add(Store.obj("dateTime", day, "amount", count(mine, t -> taskKind(t, "overdue") && sameDay(Store.num(t, "planTime"), d))));
+        }
+        return out;
+    }
+
+    /** A consultant's month (of currentDate) for the manager: per day the tasks planned, those overdue and those done in time. */
+    private Object consultantCalendar(ApiServer.Req r) {
+        JsonObject a = store.accountById(r.b("consultantId"));
+        if (a == null || !isManager(r.account) || !str(a, "orgId").equals(str(r.account, "orgId"))) {
+            throw fail("请选择本店的销售顾问");
+        }
+        List<JsonObject> list = store.findAll("tasks", "consultantId", str(a, "id"));
+        JsonArray out = new JsonArray();
+        long first = monthStart(time(r.b("currentDate")));
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(first);
+        int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        for (int i = 0; i < days; i++) {
+            c.setTimeInMillis(first);
+            c.add(Calendar.DAY_OF_MONTH, i);
+            long day = c.getTimeInMillis();
+            List<JsonObject> planned = filter(list, t -> sameDay(Store.num(t, "planTime"), day));
+            out.add(Store.obj("dateTime", day, "followNum", String.valueOf(planned.size()),
+                    "overdueNum", String.valueOf(count(planned, t -> taskKind(t, "overdue") || taskKind(t, "expired"))),
+                    "intimeNum", String.valueOf(count(planned, t -> !"open".equals(str(t, "status")) && !taskKind(t, "overdue")))));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- invitations
+
+    /** inviteStatus "1": invited for the day and not come yet; "0": the invited day passed without a visit. */
+    static boolean invited(JsonObject i, String status) {
+        boolean waiting = "1".equals(str(i, "inviteStatus"));
+        return "0".equals(status) ? waiting && Store.num(i, "inviteTime") < dayStart(now()) : waiting;
+    }
+
+    private Object inviteDays(ApiServer.Req r) {
+        long from = dayStart(time(r.b("currentDate")));
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < 5; i++) {
+            long day = from + i * DAY;
+            day = dayStart(day + 3600000L);
+            final long d = day;
+            out.add(Store.obj("dateTime", day, "amount", count(invitations(r.account), v -> invited(v, "1") && sameDay(Store.num(v, "inviteTime"), d))));
+        }
+        return out;
+    }
+
+    private Object invitedClients(ApiServer.Req r) {
+        String status = r.b("inviteStatus");
+        long day = time(r.b("currentDate"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject v : invitations(r.account)) {
+            JsonObject c = store.find("customers", "clientId", str(v, "clientId"));
+            if (c != null && invited(v, status) && ("0".equals(status) || sameDay(Store.num(v, "inviteTime"), day))) {
+                JsonObject row = clientRow(c);
+                row.addProperty("inviteTime", Store.num(v, "inviteTime"));
+                row.addProperty("intentTime", (int) Store.num(c, "intentTime"));
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparingLong((JsonObject o) -> Store.num(o, "inviteTime")));
+        return page(rows, (int) Store.num(r.body, "pageNo"), (int) Store.num(r.body, "pageSize"), "data");
     }
 }

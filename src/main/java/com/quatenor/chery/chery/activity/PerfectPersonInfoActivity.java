@@ -28,18 +28,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.R;
 import com.quatenor.chery.bean.CommonBean;
+import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.chery.controller.CheryPerfectController;
+import com.quatenor.chery.config.AppHttpUrl;
 import com.quatenor.chery.ui.activity.RequestPer;
 import com.quatenor.chery.ui.base.activity.PageBaseActivity;
+import com.quatenor.chery.util.AsyncHttpClientUtil;
 import com.quatenor.chery.util.DateUtils;
 import com.quatenor.chery.util.FileUtils;
 import com.quatenor.chery.util.StringUtils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Lets the user attach front and back ID card images, then submits them through
@@ -307,13 +315,57 @@ public class PerfectPersonInfoActivity extends PageBaseActivity {
     private void addAvatarForUnderIE10(String tmpImage) {
         showDialog();
         File file = new File(tmpImage);
+        RequestParams params = new RequestParams();
+        try {
+            params.put("file", file);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
         if (imageType == 1) {
             //正面
-
+            params.put("type", "01");
         } else if (imageType == 2) {
             //反面
+            params.put("type", "02");
         }
+        upload(params);
+    }
 
+    /**
+     * The uploaded file's address fills the side that was tapped: it is shown, and perfect() sends it.
+     */
+    private void upload(final RequestParams params) {
+        AsyncHttpClientUtil.upload(AppHttpUrl.CHERY_CHANNEL + "/api/v1/file/upload", params, new RequestCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                dismissDialog();
+                try {
+                    String path = new JSONObject(result).getJSONArray("result").getJSONObject(0).optString("path");
+                    if (imageType == 1) {
+                        pictureLeft = path;
+                        perfectIvPictureLeft.setVisibility(View.VISIBLE);
+                        perfectTvDeletePictureLeft.setVisibility(View.VISIBLE);
+                        loadPicture(path, perfectIvPictureLeft);
+                    } else if (imageType == 2) {
+                        pictureRight = path;
+                        perfectIvPictureRight.setVisibility(View.VISIBLE);
+                        perfectTvDeletePictureRight.setVisibility(View.VISIBLE);
+                        loadPicture(path, perfectIvPictureRight);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                dismissDialog();
+                // 603 时重新上传
+                if (code == 603) {
+                    upload(params);
+                }
+            }
+        });
     }
 
     /**

@@ -172,5 +172,19 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
+
+        /**
+         * 页面加载完成后分发启动阶段缓存的消息，之后的消息直接发给页面
+         */
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (startupMessage != null) {
+                for (Message m : startupMessage) {
+                    dispatchMessage(m);
+                }
+                startupMessage = null;
+            }
+        }
     }
 }

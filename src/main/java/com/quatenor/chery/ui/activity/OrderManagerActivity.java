@@ -25,6 +25,7 @@ import com.quatenor.chery.adapter.OrderManagerAdapter;
 import com.quatenor.chery.adapter.dao.OnLoadMore;
 import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.config.AppHttpUrl;
+import com.quatenor.chery.config.Config;
 import com.quatenor.chery.managerbean.ManagerOrderFormBean;
 import com.quatenor.chery.ui.activity.home.task.OrderListActivity;
 import com.quatenor.chery.ui.base.activity.PageBaseActivity;
@@ -107,6 +108,7 @@ public class OrderManagerActivity extends PageBaseActivity {
     SwipeRefreshLayout.OnRefreshListener onRefrush = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            page = 1;
             requestService();
         }
     };
@@ -127,10 +129,12 @@ public class OrderManagerActivity extends PageBaseActivity {
             switch (i) {
                 case R.id.btn_today:
                     mRequestTag = "date";
+                    page = 1;
                     requestService();
                     break;
                 case R.id.btn_current_month:
                     mRequestTag = "month";
+                    page = 1;
                     requestService();
                     break;
             }
@@ -146,6 +150,8 @@ public class OrderManagerActivity extends PageBaseActivity {
         showDialog();
         RequestParams params = new RequestParams();
         params.put("timeDimension", mRequestTag);
+        params.put("pageNo", page);
+        params.put("pageSize", Config.PAGE_SIZE);
         AsyncHttpClientUtil.get(AppHttpUrl.URL + "order/deliveryCar", params, new RequestCallBack() {
             @Override
             public void onSuccess(String bean) {
@@ -158,8 +164,13 @@ public class OrderManagerActivity extends PageBaseActivity {
                     JSONObject jsonObject = new JSONObject(bean);
                     String result = jsonObject.optString("result");
                     // Cleared only after the body parses as JSON, so a JSONException keeps the old
-                    // rows.
-                    mList.clear();
+                    // rows. A later page is appended in place of the total row that ended the
+                    // list so far (every page ends with the total).
+                    if (page == 1) {
+                        mList.clear();
+                    } else if (!mList.isEmpty()) {
+                        mList.remove(mList.size() - 1);
+                    }
                     Gson gson = new Gson();
                     java.lang.reflect.Type type = new TypeToken<List<ManagerOrderFormBean>>() {
                     }.getType();
@@ -281,6 +292,7 @@ public class OrderManagerActivity extends PageBaseActivity {
         // After any pause, returning to the screen reloads the data, for example when
         // OrderListActivity closes.
         if(isRefresh) {
+            page = 1;
             requestService();
         }
     }

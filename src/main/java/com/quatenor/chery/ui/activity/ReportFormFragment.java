@@ -43,8 +43,8 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
         Date curDat = new Date();
         String currentTime = format.format(curDat);
         tvTime.setText(currentTime);
-        // The month is converted with the same "yyyy-MM" pattern it was formatted with. This value
-        // is the one reloaded on every resume after a pause.
+        // The month is converted with the same "yyyy-MM" pattern it was formatted with. This value,
+        // moved by the arrows, is the one reloaded on every resume after a pause.
         time = TimeUtils.stringToTime(currentTime, "yyyy-MM") + "";
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new ReportFormAdapter(getActivity());
@@ -96,12 +96,14 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
                 // "yyyy-MM" pattern.
                 String s = DateUtils.getLastMonthOfGivenMonth(tvTime.getText().toString(), "yyyy-MM");
                 tvTime.setText(s);
-                reportFormController.getReportForm(TimeUtils.stringToTime(s, "yyyy-MM") + "");
+                time = TimeUtils.stringToTime(s, "yyyy-MM") + "";
+                reportFormController.getReportForm(time);
                 break;
             case R.id.iv_next_month:
                 String next = DateUtils.getNextMonthOfGivenMonth(tvTime.getText().toString(), "yyyy-MM");
                 tvTime.setText(next);
-                reportFormController.getReportForm(TimeUtils.stringToTime(next, "yyyy-MM") + "");
+                time = TimeUtils.stringToTime(next, "yyyy-MM") + "";
+                reportFormController.getReportForm(time);
                 break;
             default:
                 break;

@@ -23,14 +23,17 @@ public class BaseController {
     }
 
     /**
-     * The fragment must already be attached. getActivity() is read right away and cast to
-     * PageBaseActivity, so a detached fragment leaves mBaseActivity null.
+     * The fragment must already be attached. getActivity() is read right away; a detached
+     * fragment, or one hosted by an activity that is no PageBaseActivity, leaves mBaseActivity
+     * null, and the fragment's activity is used instead.
      */
     public BaseController(BaseFragment mContext) {
         super();
         WeakReference<BaseFragment> weakReference = new WeakReference<BaseFragment>(mContext);
         this.mBaseFragment = weakReference.get();
-        mBaseActivity= (PageBaseActivity) mBaseFragment.getActivity();
+        if (mBaseFragment.getActivity() instanceof PageBaseActivity) {
+            mBaseActivity = (PageBaseActivity) mBaseFragment.getActivity();
+        }
     }
 
 

@@ -1,0 +1,141 @@
+package com.quatenor.chery.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.quatenor.chery.AppRunner;
+import com.quatenor.chery.R;
+import com.quatenor.chery.config.Config;
+import com.quatenor.chery.util.MySharedPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerDetailActivityTest {
+    private AppRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+        JsonObject quote = new JsonObject(); // a quote for 陈静, as the quote screen stores it
+        quote.addProperty("id", 8801);
+        quote.addProperty("carCalculationId", "8801");
+        quote.addProperty("clientId", "C1002");
+        quote.addProperty("purchaseType", 0);
+        quote.addProperty("carIntent", "103:远航 S7 2.0T 旗舰版");
+        quote.addProperty("totalAmount", 15990000);
+        quote.addProperty("vehicleCleanPrice", 14990000);
+        quote.addProperty("status", 1);
+        quote.addProperty("createAt", System.currentTimeMillis());
+        runner.server.store().table("carCalculations").add(quote);
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    private CustomerDetailActivity open(String clientId) {
+        return runner.start(CustomerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CustomerDetailActivity.class)
+                .putExtra("clientId", clientId).putExtra("comeFrom", 0));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private int rows(CustomerDetailActivity a, int tab, int list) {
+        a.findViewById(tab).performClick();
+        runner.settle();
+        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    /** The header and the five tabs show the customer's records; the consultant gets the follow-up bar. */
+    @Test
+    public void detailShowsEveryTabFromTheRecords() {
+        runner.signIn("13800000008", "xiaoshouguweng");
+        CustomerDetailActivity a = open("C1002");
+        View root = a.getWindow().getDecorView();
+        assertEquals("陈静", text(root, R.id.tv_name));
+        assertEquals("13911110002", text(root, R.id.tv_phone));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.customer_details_bottom_adviser).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.customer_details_bottom_manager).getVisibility());
+        assertEquals("陈静", text(root, R.id.fg_customer_info_name));
+        assertEquals("远航 S7", text(root, R.id.fg_customer_info_series));
+        assertEquals("线上推广", text(root, R.id.fg_customer_info_from));
+
+        assertEquals(1, rows(a, R.id.tab_two, R.id.rv));                     // F1003, this month
+        assertEquals(1, rows(a, R.id.tab_text_three, R.id.recycler_view));   // drive 1
+        assertEquals(1, rows(a, R.id.tab_text_four, R.id.fragment_trial_rv)); // the quote
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_add_trial).getVisibility());
+        a.findViewById(R.id.tab_five).performClick();
+        runner.settle();
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.quatenor.chery.ui.fragment.OrderRecordFragment) {
+                assertEquals(1, ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount()); // order 9001
+            }
+        }
+        assertEquals(View.VISIBLE, a.findViewById(R.id.customer_details_bottom_adviser).getVisibility());
+    }
+
+    private void level(CustomerDetailActivity a, int option) {
+        a.findViewById(R.id.rl_customer_manager_middle).performClick();
+        runner.settle();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        runner.settle();
+    }
+
+    /** The manager gets the transfer / level / note bar; a level may only go up, and is stored when it does. */
+    @Test
+    public void managerChangesTheLevelUpwardOnly() {
+        runner.signIn("13800000003", "xiaoshoujingli");
+        CustomerDetailActivity a = open("C1003"); // B
+        assertEquals(View.VISIBLE, a.findViewById(R.id.customer_details_bottom_manager).getVisibility());
+        level(a, R.id.tv_B);
+        assertEquals("当前只能修改比之前高的等级", ShadowToast.getTextOfLatestToast());
+        level(a, R.id.tv_A);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", runner.server.store().find("customers", "clientId", "C1003").get("level").getAsString());
+    }
+
+    /** Phoning a customer dials through the dialer intent and notes the call for the follow-up. */
+    @Test
+    public void phoningACustomer() {
+        runner.signIn("13800000008", "xiaoshouguweng");
+        CustomerDetailActivity a = open("C1001");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        a.findViewById(R.id.iv_phone).performClick();
+        assertEquals(a.getString(R.string.common_no_sim), ShadowToast.getTextOfLatestToast());
+        runner.settle();
+        shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("89860012345678901234");
+        a.findViewById(R.id.iv_phone).performClick();
+        runner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick(); // 应邀来店沟通交流
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13911110001", call.getDataString());
+        assertEquals("gen", MySharedPreference.get("callFrom", ""));
+        assertEquals("C1001", MySharedPreference.get("customer_id", ""));
+        assertEquals("3", Config.followWay);
+    }
+}
