@@ -80,6 +80,8 @@ class OrderApi extends Api {
 
         server.route("GET", "/getConsultantStatementBymonth", true, this::monthReport);
         server.route("GET", "/getDownLoadUrls", true, this::downloadUrls);
+        server.route("POST", "/getBirthdayClients", true, this::birthdayClients);
+        server.route("GET", "/query/getClientStatistics", true, this::clientStatistics);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -921,5 +923,65 @@ class OrderApi extends Api {
                     "deal", String.valueOf(deal), "defeat", String.valueOf(defeat)));
         }
         return cards;
+    }
+
+    // ---------------------------------------------------------------- customer care and statistics
+
+    /** My customers whose birthday (ms) falls on today's month and day. */
+    private Object birthdayClients(ApiServer.Req r) {
+        Calendar today = Calendar.getInstance();
+        Calendar born = Calendar.getInstance();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : store.findAll("customers", "consultantId", str(r.account, "id"))) {
+            if (c.has("birthday")) {
+                born.setTimeInMillis(Store.num(c, "birthday"));
+                if (born.get(Calendar.MONTH) == today.get(Calendar.MONTH) && born.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
+                    rows.add(Store.copy(c, "clientId", "name", "cellphone1", "level", "carIntent"));
+                }
+            }
+        }
+        return page(rows, (int) Store.num(r.body, "pageNo"), (int) Store.num(r.body, "pageSize"), "data");
+    }
+
+    /**
+     * Per consultant of my dealer, the customers that came in today (day) or this month (month): all,
+     * and by the kind of source the customer list filters by (showroom, the maker's, the dealer's),
+     * and those referred by the consultant's own old customers; last the total.
+     */
+    private Object clientStatistics(ApiServer.Req r) {
+        long[] span = period("month".equals(r.q("queryType")) ? "month" : "date", System.currentTimeMillis());
+        Map<String, long[]> counts = new LinkedHashMap<>();
+        Map<String, String> names = new LinkedHashMap<>();
+        long[] total = new long[5];
+        for (JsonObject c : store.findAll("customers", "orgId", dealer(r))) {
+            long[] n = counts.computeIfAbsent(str(c, "consultantId"), k -> new long[5]);
+            names.put(str(c, "consultantId"), str(c, "consultantName"));
+            if (within(Store.num(c, "createAt"), span)) {
+                String kind = SalesApi.sourceKind(c);
+                int[] hit = {0, "1".equals(kind) ? 1 : "2".equals(kind) ? 2 : 3};
+                for (int i : hit) {
+                    n[i]++;
+                    total[i]++;
+                }
+                if ("old_customer".equals(str(c, "appClientSource"))) {
+                    n[4]++;
+                    total[4]++;
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, long[]> e : counts.entrySet()) {
+            if (!empty(e.getKey())) {
+                out.add(clientRow(e.getKey(), names.get(e.getKey()), e.getValue()));
+            }
+        }
+        out.add(clientRow("", "合计", total));
+        return out;
+    }
+
+    private static JsonObject clientRow(String id, String name, long[] n) {
+        return Store.obj("consultantId", id, "consultantName", name, "totalNum", String.valueOf(n[0]),
+                "exhibitionNum", String.valueOf(n[1]), "oemNum", String.valueOf(n[2]), "dealerNum", String.valueOf(n[3]),
+                "oneselfNum", String.valueOf(n[4]));
     }
 }

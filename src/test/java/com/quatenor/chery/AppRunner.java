@@ -36,6 +36,7 @@ public class AppRunner {
 
     public AppRunner() throws Exception {
         clicksOn();
+        Requests.pool();
         server = ApiServer.start(0);
         System.setProperty(com.quatenor.chery.config.AppHttpUrl.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         com.quatenor.chery.config.AppHttpUrl.setServer("http://127.0.0.1:" + server.port());
@@ -53,8 +54,7 @@ public class AppRunner {
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < deadline) {
             looper.idle();
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpUtil.getAsyncHttpClient().getThreadPool();
-            boolean busy = pool.getTaskCount() > pool.getCompletedTaskCount();
+            boolean busy = Requests.pool().pending.get() > 0;
             quiet = busy ? 0 : quiet + 1;
             try { Thread.sleep(30); } catch (InterruptedException e) { return; }
         }
@@ -326,5 +326,36 @@ public class AppRunner {
      */
     public static void clicksOn() {
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The app's request pool, counting each request from its hand-over until it has run. */
+    static final class Requests extends ThreadPoolExecutor {
+        final java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger();
+
+        Requests() {
+            super(0, Integer.MAX_VALUE, 60L, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.SynchronousQueue<>());
+        }
+
+        static synchronized Requests pool() {
+            com.loopj.android.http.AsyncHttpClient client = HttpUtil.getAsyncHttpClient();
+            if (!(client.getThreadPool() instanceof Requests)) client.setThreadPool(new Requests());
+            return (Requests) client.getThreadPool();
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            pending.incrementAndGet();
+            try {
+                super.execute(task);
+            } catch (RuntimeException e) {
+                pending.decrementAndGet();
+                throw e;
+            }
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable t) {
+            pending.decrementAndGet();
+        }
     }
 }

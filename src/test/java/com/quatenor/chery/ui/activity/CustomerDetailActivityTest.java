@@ -88,11 +88,9 @@ public class CustomerDetailActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_add_trial).getVisibility());
         a.findViewById(R.id.tab_five).performClick();
         runner.settle();
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.quatenor.chery.ui.fragment.OrderRecordFragment) {
-                assertEquals(1, ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount()); // order 9001
-            }
-        }
+        View orders = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.quatenor.chery.ui.fragment.OrderRecordFragment).findFirst().get().getView();
+        assertEquals(1, ((RecyclerView) orders.findViewById(R.id.recycler_view)).getAdapter().getItemCount()); // order 9001
         assertEquals(View.VISIBLE, a.findViewById(R.id.customer_details_bottom_adviser).getVisibility());
     }
 
