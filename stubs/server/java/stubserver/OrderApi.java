@@ -69,6 +69,9 @@ class OrderApi extends Api {
         server.route("POST", "/insurance", true, this::commercialInsurance);
 
         server.route("GET", "/api/items/car/getCarModelAndSkuWithPath", true, this::skuPath);
+        server.route("GET", "/getCarStyle", true, r -> carLevel(new String[0], "seriesId"));
+        server.route("GET", "/findChildrenByCodeAndVmId", true, r -> carLevel(new String[]{r.q("code")}, "modelId"));
+        server.route("GET", "/findViewedVehicleByCodes", true, this::viewedVehicle);
         server.route("POST", "/api/admin/orders/buy4SalesAssist", true, this::buy);
         server.route("POST", "/api/salesassist/orders/paging", true, this::orders);
         server.route("GET", "/api/salesassist/orders/getOrderDetailLead", true, r -> orderView(order(r.q("orderId"), r)));
@@ -608,6 +611,54 @@ class OrderApi extends Api {
         JsonArray groups = new JsonArray();
         groups.add(group);
         return Store.obj("carAttributes", groups, "attributeAndSkuses", options, "result", result);
+    }
+
+    /** The older order form's levels: series, model, configuration, power, outside and trim colour. */
+    private static final String[] OLD_LEVELS = {"seriesId", "modelId", "configCode", "powerCode", "outsideCode", "trimCode"};
+
+    private List<JsonObject> skusUnder(String[] codes) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : store.table("skus")) {
+            boolean ok = true;
+            for (int i = 0; i < codes.length && i < OLD_LEVELS.length; i++) {
+                ok &= codes[i].trim().equals(str(s, OLD_LEVELS[i]));
+            }
+            if (ok) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    /** The values of a level among the SKUs under the codes chosen above it, as {code, name}. */
+    private JsonArray carLevel(String[] codes, String field) {
+        JsonArray out = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonObject s : skusUnder(codes)) {
+            if (seen.add(str(s, field))) {
+                int level = Arrays.asList(1, 2, 3, 0, 5, 6).get(Arrays.asList(OLD_LEVELS).indexOf(field));
+                out.add(Store.obj("code", str(s, field), "name", level == 0 ? str(s, "powerName") : name(s, level)));
+            }
+        }
+        return out;
+    }
+
+    /** The next level under the codes (comma separated, from the series on); with the trims come the SKUs under the codes. */
+    private Object viewedVehicle(ApiServer.Req r) {
+        String[] codes = r.q("codes").split(",");
+        if (codes.length < 2 || codes.length >= OLD_LEVELS.length) {
+            throw fail("车型选择有误");
+        }
+        JsonObject out = new JsonObject();
+        out.add("carAttributeDtos", carLevel(codes, OLD_LEVELS[codes.length]));
+        JsonArray skus = new JsonArray();
+        if (codes.length == OLD_LEVELS.length - 1) {
+            for (JsonObject s : skusUnder(codes)) {
+                skus.add(Store.obj("id", str(s, "id"), "price", Store.num(s, "price")));
+            }
+        }
+        out.add("skus", skus);
+        return out;
     }
 
     /** Signs one order per car of the SKU for the purchaser, with a personal (1) or company (2) invoice; it waits for payment. */

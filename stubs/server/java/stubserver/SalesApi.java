@@ -1403,13 +1403,19 @@ final class SalesApi extends Api {
         return out;
     }
 
-    /** A consultant's month (of currentDate) for the manager: per day the tasks planned, those overdue and those done in time. */
+    /**
+     * The month (of currentDate) of one consultant, or of all of the store's when none is named, for the
+     * manager: per day the tasks planned, those overdue and those done in time.
+     */
     private Object consultantCalendar(ApiServer.Req r) {
+        if (!isManager(r.account)) {
+            throw fail("只有销售经理可以查看");
+        }
         JsonObject a = store.accountById(r.b("consultantId"));
-        if (a == null || !isManager(r.account) || !str(a, "orgId").equals(str(r.account, "orgId"))) {
+        if (!empty(r.b("consultantId")) && (a == null || !str(a, "orgId").equals(str(r.account, "orgId")))) {
             throw fail("请选择本店的销售顾问");
         }
-        List<JsonObject> list = store.findAll("tasks", "consultantId", str(a, "id"));
+        List<JsonObject> list = a == null ? tasks(r.account) : store.findAll("tasks", "consultantId", str(a, "id"));
         JsonArray out = new JsonArray();
         long first = monthStart(time(r.b("currentDate")));
         Calendar c = Calendar.getInstance();

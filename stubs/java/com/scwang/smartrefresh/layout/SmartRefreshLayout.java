@@ -287,12 +287,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         offset = newOffset;
         requestLayout();
-        if (content != null) {
-            int height = getHeight();
-            content.layout(0, offset, getWidth(), offset + height);
-            headerView.layout(0, offset - headerView.getMeasuredHeight(), getWidth(), offset);
-            footerView.layout(0, height + offset, getWidth(), height + offset + footerView.getMeasuredHeight());
-        }
         int shown = Math.max(0, offset);
         int h = headerHeight();
         if (header != null) {

@@ -133,6 +133,7 @@ public class CaledarActivity extends PageBaseActivity {
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object object) {
+                toJumpList(object);
             }
         });
     }

@@ -34,9 +34,9 @@ public class DrivingRecordFragment extends BaseFragment {
     protected void findViews() {
         recyclerView = (RecyclerView) findById(R.id.recycler_view);
         fgDriveListRlEmpty = (RelativeLayout) findById(R.id.fg_drive_list_rl_empty);
-        // This cast requires the host to be CustomerDetailActivity; any other host throws
-        // ClassCastException.
-        leadClientId = ((CustomerDetailActivity)getActivity()).clientId;
+        // The customer detail's client id, or the "id" extra of another host (the contact records).
+        leadClientId = getActivity() instanceof CustomerDetailActivity ? ((CustomerDetailActivity) getActivity()).clientId
+                : getActivity().getIntent().getStringExtra("id");
 
     }
 

@@ -79,9 +79,10 @@ public class FollowUpRecordsFragment extends BaseFragment {
 
     @Override
     protected void configViews() {
-        // The host must be CustomerDetailActivity. The client id is read once here and used for
-        // every later query.
-        id = ((CustomerDetailActivity) getActivity()).clientId;
+        // The client id is the customer detail's, or the "id" extra of another host (the contact
+        // records). It is read once here and used for every later query.
+        id = getActivity() instanceof CustomerDetailActivity ? ((CustomerDetailActivity) getActivity()).clientId
+                : getActivity().getIntent().getStringExtra("id");
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(getActivity());
         manager.setScrollEnabled(false);
         rv.setLayoutManager(manager);

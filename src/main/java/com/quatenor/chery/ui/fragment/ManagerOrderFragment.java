@@ -80,6 +80,8 @@ public class ManagerOrderFragment extends BaseFragment {
     }
 
     public void dealData(CustomerDetailOrderListBean carCalculationRecordBean) {
+        srl.setVisibility(View.VISIBLE);
+        fgManagerEmpty.setVisibility(View.GONE);
         List<CustomerDetailOrderListBean.ResultBean.DataBean> carCalculationRecords = carCalculationRecordBean.getResult().getData();
         // With null data the rows stay as they are, but the refresh spinner and load-more flag
         // below are still reset.

@@ -31,7 +31,8 @@ public class TrialRecordFragment extends BaseFragment {
 
     @Override
     protected void configViews() {
-        id = ((CustomerDetailActivity) (getActivity())).clientId;
+        id = getActivity() instanceof CustomerDetailActivity ? ((CustomerDetailActivity) (getActivity())).clientId
+                : getActivity().getIntent().getStringExtra("id");
 
         CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(getActivity());
         customLinearLayoutManager.setScrollEnabled(false);

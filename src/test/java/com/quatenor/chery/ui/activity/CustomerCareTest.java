@@ -80,7 +80,7 @@ public class CustomerCareTest {
     }
 
     @Test
-    public void customersOfTheMonthAreCountedPerConsultantBySource() {
+    public void customersOfTodayAreCountedPerConsultantBySource() {
         runner.signIn("13800000009", "xiaoshoujingli");
         long now = System.currentTimeMillis();
         for (String id : new String[]{"C1001", "C1002", "C1004"}) {
@@ -89,18 +89,19 @@ public class CustomerCareTest {
         CustomerManagerActivity manager = runner.start(CustomerManagerActivity.class, new Intent(app, CustomerManagerActivity.class));
         runner.settle();
         // today: 吴敏's 刘洋 (showroom) and 陈静 (the maker's promotion), 郑浩's 孙丽 (an old customer's referral)
-        assertEquals("合计", text(manager, R.id.tv1));
-        assertEquals("3/1/1/1/1", text(manager, R.id.tv2) + "/" + text(manager, R.id.tv3) + "/" + text(manager, R.id.tv4)
-                + "/" + text(manager, R.id.tv5) + "/" + text(manager, R.id.tv6));
-        manager.findViewById(R.id.tv3).performClick();
+        android.view.View total = manager.findViewById(R.id.fl_bottom);
+        assertEquals("合计", text(total, R.id.tv1));
+        assertEquals("3/1/1/1/1", text(total, R.id.tv2) + "/" + text(total, R.id.tv3) + "/" + text(total, R.id.tv4)
+                + "/" + text(total, R.id.tv5) + "/" + text(total, R.id.tv6));
+        total.findViewById(R.id.tv3).performClick();
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(ManagerCustomerListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("1", list.getStringExtra("leadSource"));
         assertEquals("day", list.getStringExtra("queryType"));
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    private static String text(android.view.View v, int id) {
+        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

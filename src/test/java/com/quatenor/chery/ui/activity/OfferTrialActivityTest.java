@@ -140,6 +140,14 @@ public class OfferTrialActivityTest {
         assertEquals(115606.24, quote.get("totalAmount").getAsDouble(), 0.001);
         assertEquals("全面保障套餐", quote.getAsJsonArray("insurances").get(0).getAsJsonObject().get("name").getAsString());
 
+        // the quote shows in the customer's quotes tab
+        CustomerDetailActivity customer = runner.start(CustomerDetailActivity.class, new Intent(app, CustomerDetailActivity.class)
+                .putExtra("clientId", "C1001").putExtra("comeFrom", 0));
+        runner.settle();
+        customer.findViewById(R.id.tab_text_four).performClick();
+        runner.settle();
+        assertEquals(1, ((RecyclerView) customer.findViewById(R.id.fragment_trial_rv)).getAdapter().getItemCount());
+
         // reopened from the quotes list it shows the same figures, locked once submitted
         OfferTrialActivity reopened = open(quote.get("carCalculationId").getAsString());
         runner.settleUntil(() -> reopened.findViewById(R.id.offer_trial_ll_bottom).getVisibility() == View.GONE);

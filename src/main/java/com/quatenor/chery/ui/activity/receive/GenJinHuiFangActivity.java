@@ -39,6 +39,7 @@ import com.alibaba.idst.util.NlsClient;
 import com.alibaba.idst.util.SpeechRecognizer;
 import com.alibaba.idst.util.SpeechRecognizerCallback;
 import com.google.gson.GsonBuilder;
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.R;
 import com.quatenor.chery.bean.GenJinBean;
 import com.quatenor.chery.bean.GenjinFailBean;
@@ -257,6 +258,47 @@ public class GenJinHuiFangActivity extends PageBaseActivity implements View.OnCl
     private void uploadingRecord() {
         showUpdateDialog();
         File file = new File(Config.path);
+        upload(file, new RequestCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    recordPath = new JSONObject(result).getJSONObject("result").getString("showUrl");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    dismissDialog();
+                    return;
+                }
+                // The recording goes first; the screenshots, if any, follow it.
+                if (dateList.size() != 0) {
+                    uploadingImg();
+                } else {
+                    createClientFollowRecord();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                dismissDialog();
+                if (code == 603) {
+                    uploadingRecord();
+                }
+            }
+        });
+    }
+
+    /**
+     * Uploads one attachment as the app's other upload screens do; the reply's showUrl is its address.
+     */
+    private void upload(File file, RequestCallBack callBack) {
+        RequestParams params = new RequestParams();
+        try {
+            params.put("filename", file);
+        } catch (FileNotFoundException e) {
+            dismissDialog();
+            showToast(getApplicationContext(), "文件不存在");
+            return;
+        }
+        AsyncHttpClientUtil.upload(AppHttpUrl.CHERY_WEB + "/api/v1/common/photo/upload", params, callBack);
     }
 
     public void animStart() {
@@ -286,6 +328,33 @@ public class GenJinHuiFangActivity extends PageBaseActivity implements View.OnCl
         showDialog();
         String string = dateList.get(index);
         final File file = new File(string);
+        upload(file, new RequestCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    picsList.add(new JSONObject(result).getJSONObject("result").getString("showUrl"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    dismissDialog();
+                    return;
+                }
+                // One screenshot after the other; the record is sent once all are up.
+                index++;
+                if (index < dateList.size()) {
+                    uploadingImg();
+                } else {
+                    createClientFollowRecord();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                dismissDialog();
+                if (code == 603) {
+                    uploadingImg();
+                }
+            }
+        });
     }
 
     /**
@@ -861,8 +930,8 @@ public class GenJinHuiFangActivity extends PageBaseActivity implements View.OnCl
                 // uploaded results.
                 index = 0;
                 picsList.clear();
-                // A non-empty Config.path means a recording exists. That branch is taken and
-                // submit returns here, so the image and direct-record paths below are skipped.
+                // A non-empty Config.path means a recording exists. It is uploaded first and
+                // the screenshots after it, so the branches below are skipped here.
                 if (!"".equals(Config.path)) {
                     uploadingRecord();
                     return;

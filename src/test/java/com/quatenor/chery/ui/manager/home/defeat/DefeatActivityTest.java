@@ -81,6 +81,17 @@ public class DefeatActivityTest {
         assertEquals("请输入审核意见！", ShadowToast.getTextOfLatestToast());
         runner.settle();
 
+        // a voice note: the speech service is out of reach, so it fetches a token and adds nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View voice = review.findViewById(R.id.btn_voice);
+        long t = android.os.SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        runner.settle();
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        runner.settle();
+        assertFalse(com.quatenor.chery.util.MySharedPreference.get("speech_token", "").isEmpty());
+        assertEquals("", ((EditText) review.findViewById(R.id.defeat_review_et_content)).getText().toString());
+
         ((EditText) review.findViewById(R.id.defeat_review_et_content)).setText("客户已在他店购车，同意");
         review.findViewById(R.id.defeat_review_tv_success).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
