@@ -227,33 +227,6 @@ public class AppRunner {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the login screen asked for on the way is not followed
         }
-        if (!(HttpUtil.getAsyncHttpClient().getThreadPool() instanceof CountedPool)) {
-            HttpUtil.getAsyncHttpClient().setThreadPool(new CountedPool());
-        }
-    }
-
-    /**
-     * The HTTP library's cached pool, counting a request from the moment it is handed over: the
-     * library's own pool leaves a new request out of getTaskCount() until its fresh thread has
-     * started, so settle() could stop before the request runs on a loaded machine.
-     */
-    private static final class CountedPool extends ThreadPoolExecutor {
-        private final java.util.concurrent.atomic.AtomicLong handed = new java.util.concurrent.atomic.AtomicLong();
-
-        CountedPool() {
-            super(0, Integer.MAX_VALUE, 60, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.SynchronousQueue<>());
-        }
-
-        @Override
-        public void execute(Runnable task) {
-            handed.incrementAndGet();
-            super.execute(task);
-        }
-
-        @Override
-        public long getTaskCount() {
-            return handed.get();
-        }
     }
 
     /**

@@ -96,6 +96,20 @@ public class ReceptionLogActivityTest {
         assertEquals("13911118888", sms.getStringExtra("phone"));
     }
 
+    /** Holding the voice button fetches a speech token and starts dictation; the stand-in recognises nothing. */
+    @Test
+    public void voiceDictationStartsWithAToken() {
+        shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        android.view.View voice = log.findViewById(R.id.btn_voice);
+        long t = android.os.SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        runner.settle();
+        assertTrue(!com.quatenor.chery.util.MySharedPreference.get("speech_token", "").isEmpty());
+        voice.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        runner.settle();
+        assertEquals("看了远航 S7 的内饰", ((EditText) log.findViewById(R.id.ed_content_log)).getText().toString());
+    }
+
     /** Without a level, or with defeat but no type, the log is refused. */
     @Test
     public void levelIsRequired() throws Exception {

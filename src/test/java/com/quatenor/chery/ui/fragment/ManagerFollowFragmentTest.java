@@ -47,7 +47,8 @@ public class ManagerFollowFragmentTest {
                 .filter(f -> f.has("clientId") && !f.get("clientId").getAsString().isEmpty())
                 .map(f -> java.time.Instant.ofEpochMilli(f.get("createAt").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate())
                 .distinct().count();
-        ManagerFollowFragment follows = (ManagerFollowFragment) a.getSupportFragmentManager().getFragments().get(0);
+        ManagerFollowFragment follows = (ManagerFollowFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ManagerFollowFragment).findFirst().get();
         assertEquals(days, list(follows).getAdapter().getItemCount());
 
         a.findViewById(R.id.lay2).performClick();

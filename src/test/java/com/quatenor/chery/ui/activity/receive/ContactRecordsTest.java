@@ -57,7 +57,7 @@ public class ContactRecordsTest {
     @Test
     public void latestContactRecords() {
         ZuiXinJieChuJiLuActivity a = runner.start(ZuiXinJieChuJiLuActivity.class, open(ZuiXinJieChuJiLuActivity.class));
-        assertEquals(follows(), ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(1 + follows(), ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount()); // a header, then the follow-ups
         assertEquals(1, ((LinearLayout) a.findViewById(R.id.layitem)).getChildCount());
     }
 
