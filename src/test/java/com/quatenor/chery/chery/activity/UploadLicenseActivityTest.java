@@ -138,6 +138,16 @@ public class UploadLicenseActivityTest {
         assertEquals("审核未通过", text(upgrade, R.id.new_upgrade_license_cert));
         tap(upgrade, R.id.new_upgrade_license_query);
         assertEquals("门头照片不清晰", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_content)).getText().toString());
+
+        // passed on review: the licence row opens the stored licence and shop photos, read only
+        runner.server.reviewCertification("13800000001", 2, 2, "");
+        upgrade = upgradeScreen();
+        assertEquals("已认证", text(upgrade, R.id.new_upgrade_license_cert));
+        tap(upgrade, R.id.new_upgrade_rl_license);
+        Activity certified = runner.follow();
+        assertEquals("芜湖张三汽车服务部", text(certified, R.id.upload_license_et_company));
+        assertEquals(View.GONE, certified.findViewById(R.id.license_tv_btn).getVisibility());
+        assertEquals(1, ((RecyclerView) certified.findViewById(R.id.upload_license_rv_in)).getAdapter().getItemCount());
     }
 
     @Test
