@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (`bash start [Screen] [key=value;...]`): with no screen, does what Android does
  * at launch, twice (a first run, then a second one with the saved preferences), following every
  * activity the app starts; with a screen (an Activity, or a Fragment hosted in a plain
- * FragmentActivity), starts it by Intent with the given extras. Writes a PNG of each screen.
+ * FragmentActivity), starts it by Intent with the given extras (the extras login=MOBILE and
+ * permission_type=ROLE sign in through the login screen first). Writes a PNG of each screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,13 +37,17 @@ public class AppStart {
             } else {
                 Class<?> cls = Class.forName(screen.contains(".") ? screen : find(screen));
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Fragment.class.isAssignableFrom(cls) ? FragmentActivity.class : cls);
+                String login = "", role = "";
                 for (String pair : System.getProperty("start.extras", "").split(";")) {
                     if (!pair.contains("=")) continue;
                     String k = pair.substring(0, pair.indexOf('=')), v = pair.substring(pair.indexOf('=') + 1);
+                    if (k.equals("login")) { login = v; continue; }
+                    if (k.equals("permission_type")) { role = v; continue; }
                     if (v.startsWith("int:")) intent.putExtra(k, Integer.parseInt(v.substring(4)));
                     else if (v.startsWith("bool:")) intent.putExtra(k, Boolean.parseBoolean(v.substring(5)));
                     else intent.putExtra(k, v);
                 }
+                if (!login.isEmpty()) runner.signIn(login, role);
                 Activity a;
                 if (Fragment.class.isAssignableFrom(cls)) {
                     FragmentActivity host = runner.start(FragmentActivity.class, intent);
