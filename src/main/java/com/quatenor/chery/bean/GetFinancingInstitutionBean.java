@@ -14,7 +14,7 @@ public class GetFinancingInstitutionBean {
 
         private String id;
         private String name;
-        private double interestRateOne; // 年利率 %，12 期
+        private double interestRateOne; // 年利率，单位 0.01%（450 即 4.50%），12 期
         private double interestRateTwo; // 24 期
         private double interestRateThree; // 36 期
         private double interestRateFour; // 48 期

@@ -81,7 +81,7 @@ public class CustomerCareTest {
 
     @Test
     public void customersOfTodayAreCountedPerConsultantBySource() {
-        runner.signIn("13800000009", "xiaoshoujingli");
+        runner.signIn("13800000003", "xiaoshoujingli");
         long now = System.currentTimeMillis();
         for (String id : new String[]{"C1001", "C1002", "C1004"}) {
             runner.server.store().find("customers", "clientId", id).addProperty("createAt", now);

@@ -33,7 +33,7 @@ public class OrderManagerActivityTest {
     public void setUp() throws Exception {
         runner = new AppRunner();
         app = RuntimeEnvironment.getApplication();
-        runner.signIn("13800000009", "xiaoshoujingli");
+        runner.signIn("13800000003", "xiaoshoujingli");
         long now = System.currentTimeMillis();
         order("9101", "10008", "吴敏", -2, now, now, 0);
         order("9102", "10008", "吴敏", 5, now, 0, now);
