@@ -101,9 +101,6 @@ public class AppRunner {
     /** Logs in by the app's own login screen, then opens MainActivity on its Mine tab. */
     public com.quatenor.chery.ui.activity.MainActivity mine(String mobile, String password) {
         Application app = RuntimeEnvironment.getApplication();
-        // ButterKnife's @OnClick ignores clicks until a posted runnable lets them through again; a
-        // test that ended on a click left it waiting in a looper that has since been reset
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         com.quatenor.chery.ui.activity.login.LoginActivity login =
                 start(com.quatenor.chery.ui.activity.login.LoginActivity.class, new Intent(app, com.quatenor.chery.ui.activity.login.LoginActivity.class));
         ((android.widget.EditText) login.findViewById(R.id.login_et_num)).setText(mobile);
@@ -215,18 +212,9 @@ public class AppRunner {
      * Logs in by the app's own login screen and marks the user a sales manager as the host app
      * does (pref permission_type), for the manager screens that are started by Intent.
      */
-    public void manager(String mobile, String password) {
-        Application app = RuntimeEnvironment.getApplication();
-        com.quatenor.chery.ui.activity.login.LoginActivity login =
-                start(com.quatenor.chery.ui.activity.login.LoginActivity.class, new Intent(app, com.quatenor.chery.ui.activity.login.LoginActivity.class));
-        ((android.widget.EditText) login.findViewById(R.id.login_et_num)).setText(mobile);
-        ((android.widget.EditText) login.findViewById(R.id.login_et_pwd)).setText(password);
-        login.findViewById(R.id.login_rl_btn).performClick();
-        settle();
-        com.quatenor.chery.util.MySharedPreference.save("permission_type", "xiaoshoujingli");
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the login screen asked for on the way is not followed
-        }
+    public void manager(String mobile) {
+        signIn(mobile, "xiaoshoujingli");
+    }
     }
 
     /**

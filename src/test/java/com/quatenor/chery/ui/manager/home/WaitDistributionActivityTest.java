@@ -44,7 +44,7 @@ public class WaitDistributionActivityTest {
     public void setUp() throws Exception {
         runner = new AppRunner();
         store = runner.server.store();
-        runner.manager("13800000003", "abc12345");
+        runner.manager("13800000003");
     }
 
     @After
