@@ -215,7 +215,6 @@ public class AppRunner {
     public void manager(String mobile) {
         signIn(mobile, "xiaoshoujingli");
     }
-    }
 
     /**
      * Clicks a view and starts the screen the click asked for; what was asked for before is dropped
