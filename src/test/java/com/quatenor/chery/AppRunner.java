@@ -229,6 +229,15 @@ public class AppRunner {
         return followScreen();
     }
 
+    /** The phone goes off-hook (the call is placed), stays on the call for the time given, then hangs up, as Android reports it. */
+    public void call(Duration d) {
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(android.telephony.TelephonyManager.CALL_STATE_OFFHOOK);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(d);
+        shadowOf(tm).setCallState(android.telephony.TelephonyManager.CALL_STATE_IDLE);
+    }
+
     /** Settles until the condition holds (the screen shows what the replies bring), for at most 15 s. */
     public void settleUntil(java.util.function.BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 15_000;

@@ -2,8 +2,15 @@ package com.quatenor.chery.ui.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
+import com.quatenor.chery.config.Config;
+import com.quatenor.chery.ui.activity.receive.GenJinHuiFangActivity;
+import com.quatenor.chery.util.MySharedPreference;
 import com.quatenor.chery.util.Tools;
 
 import java.util.ArrayList;
@@ -38,6 +45,10 @@ public class MyApplication extends Application {
     private int index;
 
     private final List<Activity> activities = new ArrayList<>();
+    /**
+     * 摘机时刻，0 表示当前不在通话中
+     */
+    private long offHookTime;
 
     public static MyApplication getInstance() {
         return instance;
@@ -82,6 +93,29 @@ public class MyApplication extends Application {
         });
         // 推送：登录后按账号设置别名
         JPushInterface.init(this);
+        // 本应用拨出的电话挂断后，记录通话时长并打开对应的跟进/回访页面
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(new PhoneStateListener() {
+            @Override
+            public void onCallStateChanged(int state, String phoneNumber) {
+                if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+                    offHookTime = SystemClock.elapsedRealtime();
+                } else if (state == TelephonyManager.CALL_STATE_IDLE && offHookTime != 0) {
+                    long duration = SystemClock.elapsedRealtime() - offHookTime;
+                    offHookTime = 0;
+                    if (callMine != 1) {
+                        return;
+                    }
+                    callMine = 0;
+                    Config.Duration = (int) (duration / 1000);
+                    String callFrom = MySharedPreference.get("callFrom", "");
+                    if ("gen".equals(callFrom)) {
+                        startActivity(new Intent(MyApplication.this, GenJinHuiFangActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    } else if ("returnRecord".equals(callFrom)) {
+                        startActivity(new Intent(MyApplication.this, ReturnRecordActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                }
+            }
+        }, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     public String getIntroduce() {

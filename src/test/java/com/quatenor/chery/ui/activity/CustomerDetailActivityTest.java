@@ -1,6 +1,7 @@
 package com.quatenor.chery.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,11 @@ import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
 import com.quatenor.chery.config.Config;
+import com.quatenor.chery.ui.activity.receive.GenJinHuiFangActivity;
 import com.quatenor.chery.util.MySharedPreference;
+
+import java.time.Duration;
+import java.util.Comparator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,9 +121,9 @@ public class CustomerDetailActivityTest {
         assertEquals("1", runner.server.store().find("customers", "clientId", "C1003").get("level").getAsString());
     }
 
-    /** Phoning a customer dials through the dialer intent and notes the call for the follow-up. */
+    /** Phoning a customer dials through the dialer intent; when the call ends the follow-up opens and stores the call. */
     @Test
-    public void phoningACustomer() {
+    public void phoningACustomer() throws Exception {
         runner.signIn("13800000008", "xiaoshouguweng");
         CustomerDetailActivity a = open("C1001");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -135,5 +141,38 @@ public class CustomerDetailActivityTest {
         assertEquals("gen", MySharedPreference.get("callFrom", ""));
         assertEquals("C1001", MySharedPreference.get("customer_id", ""));
         assertEquals("3", Config.followWay);
+
+        runner.call(Duration.ofSeconds(95));
+        GenJinHuiFangActivity g = (GenJinHuiFangActivity) runner.followScreen();
+        ((EditText) g.findViewById(R.id.ed_content)).setText("电话沟通，客户周末到店");
+        g.findViewById(R.id.gen_rl_a).performClick();
+        runner.settle();
+        g.findViewById(R.id.tv_ok).performClick();
+        runner.settle();
+        assertEquals("跟进回访成功", ShadowToast.getTextOfLatestToast());
+        JsonObject f = runner.server.store().findAll("follows", "clientId", "C1001").stream()
+                .max(Comparator.comparingLong(o -> o.get("createAt").getAsLong())).get();
+        assertEquals("电话沟通，客户周末到店", f.get("content").getAsString());
+        assertEquals("3", f.get("followWay").getAsString());
+        assertEquals(95, f.get("duration").getAsInt());
+    }
+
+    /** Only a call that the app placed opens the follow-up when it ends, and only once. */
+    @Test
+    public void onlyTheAppsOwnCallOpensTheFollowUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MySharedPreference.save("callFrom", "gen");
+        MyApplication.callMine = 0; // the user's own call
+        runner.call(Duration.ofSeconds(30));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        MyApplication.callMine = 1; // the app dialled but the call never went off-hook; a missed call rings and stops
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        runner.call(Duration.ofSeconds(30));
+        assertEquals(GenJinHuiFangActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        runner.call(Duration.ofSeconds(30)); // a later call of the user's own
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -14,11 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
 import com.quatenor.chery.config.Config;
+import com.quatenor.chery.ui.activity.ReturnRecordActivity;
 import com.quatenor.chery.ui.activity.SendSmsActivity;
 import com.quatenor.chery.util.MySharedPreference;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,9 +65,9 @@ public class FollowClueActivityTest {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Two status tabs and a search over my leads; a row opens its detail, the icons text or call it. */
+    /** Two status tabs and a search over my leads; a row opens its detail, the icons text or call it, and a call ends in its return visit. */
     @Test
-    public void tabsSearchDetailSmsAndCall() {
+    public void tabsSearchDetailSmsAndCall() throws Exception {
         assertEquals(mine("12"), rv.getAdapter().getItemCount());
         assertEquals("王强", ((TextView) row(0).findViewById(R.id.tv_name)).getText().toString());
 
@@ -99,5 +103,14 @@ public class FollowClueActivityTest {
         assertEquals("tel:13922220002", call.getDataString());
         assertEquals("returnRecord", MySharedPreference.get("callFrom", ""));
         assertEquals("3", Config.followWay);
+
+        runner.call(Duration.ofSeconds(40)); // when the call ends, the return visit opens and stores it for the lead
+        ReturnRecordActivity r = (ReturnRecordActivity) runner.followScreen();
+        ((EditText) r.findViewById(R.id.et_return_record_content)).setText("电话回访，客户考虑中");
+        r.findViewById(R.id.return_record_btn_commit).performClick();
+        runner.settle();
+        JsonObject visit = runner.server.store().find("follows", "leadUniqueId", "L1002");
+        assertEquals("电话回访，客户考虑中", visit.get("content").getAsString());
+        assertEquals(40, visit.get("duration").getAsInt());
     }
 }
