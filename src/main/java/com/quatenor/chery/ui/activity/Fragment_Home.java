@@ -174,6 +174,28 @@ public class Fragment_Home extends BaseFragment {
 			}
 		});
 
+		// 展厅试驾/计算/订单/信息 open the reception in modes 1 to 4; the invited card passes 1.
+		View.OnClickListener exhibitionClick = new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (v == tvzhantingTextCalculate) {
+					checkHomePage(2);
+				} else if (v == tvzhantingOrderAchieve) {
+					checkHomePage(3);
+				} else if (v == tvzhantingCompleteInfo) {
+					checkHomePage(4);
+				} else {
+					checkHomePage(1);
+				}
+			}
+		};
+		tvzhantingTestDriver.setOnClickListener(exhibitionClick);
+		tvzhantingTextCalculate.setOnClickListener(exhibitionClick);
+		tvzhantingOrderAchieve.setOnClickListener(exhibitionClick);
+		tvzhantingCompleteInfo.setOnClickListener(exhibitionClick);
+		lay_zhanting.setOnClickListener(exhibitionClick);
+
 	}
 
 

@@ -1,7 +1,10 @@
 package com.quatenor.chery.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
+import com.quatenor.chery.ui.activity.receive.CustomerNumActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_HomeTest {
@@ -33,7 +38,7 @@ public class Fragment_HomeTest {
         runner.stop();
     }
 
-    private static String text(FragmentActivity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -92,5 +97,46 @@ public class Fragment_HomeTest {
 
         assertEquals(View.VISIBLE, host.findViewById(R.id.lay_zhanting2).getVisibility());
         assertEquals("钱多多 13911119999 5+人", text(host, R.id.tv_zhanting_info));
+    }
+
+    /** A walk-in of three registered at the front desk; the reception it starts. */
+    private JsonObject walkIn() {
+        runner.start(CustomerNumActivity.class, new Intent(RuntimeEnvironment.getApplication(), CustomerNumActivity.class))
+                .findViewById(R.id.tv_3).performClick();
+        runner.settle();
+        return runner.server.store().findAll("receptions", "consultantId", "10008").stream()
+                .filter(e -> "receiving".equals(e.get("status").getAsString())).findFirst().get();
+    }
+
+    /** The reception card's four entries open that reception's steps: test drive, calculation, order, its record. */
+    @Test
+    public void receptionCardOpensTheReceptionSteps() throws Exception {
+        String id = walkIn().get("id").getAsString();
+        FragmentActivity host = runner.host(new Fragment_Home());
+
+        Activity drive = runner.tap(host.findViewById(R.id.tv_zhanting_test_driver));
+        assertEquals("试驾接待", text(drive, R.id.title_name));
+        assertEquals(id, drive.getIntent().getStringExtra("leadExhibitionId"));
+        assertEquals("展厅接待-试算", text(runner.tap(host.findViewById(R.id.tv_zhanting_test_calculate)), R.id.title_name));
+        assertEquals("展厅接待-下单", text(runner.tap(host.findViewById(R.id.tv_zhanting_order_achieve)), R.id.title_name));
+        Activity log = runner.tap(host.findViewById(R.id.tv_zhanting_complete_info));
+        assertEquals(ReceptionLogActivity.class, log.getClass());
+        assertEquals(id, log.getIntent().getStringExtra("leadExhibitionId"));
+    }
+
+    /**
+     * A tap re-reads the reception first: once it has ended, the card turns to the invitations and
+     * opens nothing; the invited card then opens the invited customers (armed by the reply before).
+     */
+    @Test
+    public void endedReceptionTurnsToTheInvitedCard() throws Exception {
+        JsonObject reception = walkIn();
+        FragmentActivity host = runner.host(new Fragment_Home());
+        reception.addProperty("status", "left");
+
+        assertNull(runner.tap(host.findViewById(R.id.tv_zhanting_test_driver)));
+        assertEquals(View.GONE, host.findViewById(R.id.lay_zhanting2).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.lay_zhanting).getVisibility());
+        assertEquals(InvitedToStoreActivity.class, runner.tap(host.findViewById(R.id.lay_zhanting)).getClass());
     }
 }
