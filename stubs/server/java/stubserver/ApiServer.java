@@ -48,6 +48,7 @@ public final class ApiServer {
         this.store = new Store(base);
         new ContentApi(this).register();
         new AuthApi(this).register();
+        new WechatApi(this).register();
         accountApi = new AccountApi(this);
         accountApi.register();
         walletApi = new WalletApi(this);

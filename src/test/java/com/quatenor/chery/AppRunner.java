@@ -40,6 +40,29 @@ public class AppRunner {
         server = ApiServer.start(0);
         System.setProperty(com.quatenor.chery.config.AppHttpUrl.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         com.quatenor.chery.config.AppHttpUrl.setServer("http://127.0.0.1:" + server.port());
+        System.setProperty(com.quatenor.chery.config.AppHttpUrl.WX_SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+    }
+
+    /**
+     * WeChat's reply to the app's last sign-in request, as the WeChat app delivers it to WXEntryActivity:
+     * approved by the WeChat user (with a code from the WeChat stand-in) or not (errCode). It carries the
+     * request's state back: no WeChat is installed, so the request never left the app, and its state is
+     * read where UserServiceApi keeps it ("bindWx,<nonce>" while a binding waits, else the login's "loginWx").
+     */
+    public Intent wechatReply(String wechatUser, int errCode) {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = errCode == 0 ? stubserver.WechatApi.code(server, wechatUser) : null;
+        String nonce = org.robolectric.util.ReflectionHelpers.getStaticField(com.quatenor.chery.chery.third.UserServiceApi.class, "wxBindState");
+        resp.state = nonce == null ? "loginWx" : "bindWx," + nonce;
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        return new Intent(RuntimeEnvironment.getApplication(), com.quatenor.chery.wxapi.WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", 1);
     }
 
     public void stop() {

@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
  * at launch, twice (a first run, then a second one with the saved preferences), following every
  * activity the app starts; with a screen (an Activity, or a Fragment hosted in a plain
  * FragmentActivity), starts it by Intent with the given extras (the extras login=MOBILE and
- * permission_type=ROLE sign in through the login screen first). Writes a PNG of each screen.
+ * permission_type=ROLE sign in through the login screen first; wechat=USER gives WXEntryActivity
+ * WeChat's approving reply for that WeChat user). Writes a PNG of each screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,7 @@ public class AppStart {
                     String k = pair.substring(0, pair.indexOf('=')), v = pair.substring(pair.indexOf('=') + 1);
                     if (k.equals("login")) { login = v; continue; }
                     if (k.equals("permission_type")) { role = v; continue; }
+                    if (k.equals("wechat")) { intent.putExtras(runner.wechatReply(v, 0)); continue; }
                     if (v.startsWith("int:")) intent.putExtra(k, Integer.parseInt(v.substring(4)));
                     else if (v.startsWith("bool:")) intent.putExtra(k, Boolean.parseBoolean(v.substring(5)));
                     else intent.putExtra(k, v);

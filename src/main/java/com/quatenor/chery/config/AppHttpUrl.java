@@ -17,6 +17,11 @@ public class AppHttpUrl {
     public static final String SERVER_PROPERTY = "chery.api.server";
 
     /**
+     * Name of the system property that holds WeChat's API address (unset: WeChat's own).
+     */
+    public static final String WX_SERVER_PROPERTY = "chery.wx.server";
+
+    /**
      * The server address the bases below were built from.
      */
     public static String SERVER = "";

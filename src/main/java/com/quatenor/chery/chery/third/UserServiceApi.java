@@ -379,7 +379,7 @@ public class UserServiceApi {
         if (!isExpectedWxState(state)) {
             return;
         }
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appid + "&" +
+        String url = System.getProperty(AppHttpUrl.WX_SERVER_PROPERTY, "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=" + appid + "&" +
                 "secret=" + secret + "&" +
                 "code=" + code + "&" +
                 "grant_type=authorization_code";

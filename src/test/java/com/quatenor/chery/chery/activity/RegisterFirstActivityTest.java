@@ -2,7 +2,6 @@ package com.quatenor.chery.chery.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,8 +18,11 @@ import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
 import com.quatenor.chery.config.AppHttpUrl;
 import com.quatenor.chery.jsbridge.lib.function.X5HybridActivity;
+import com.quatenor.chery.ui.activity.MainActivity;
 import com.quatenor.chery.ui.activity.login.LoginActivity;
 import com.quatenor.chery.util.MySharedPreference;
+import com.quatenor.chery.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -204,28 +206,36 @@ public class RegisterFirstActivityTest {
     }
 
     @Test
-    public void bindAPhoneAfterWechatLogin() throws Exception {
-        // what the WeChat reply left behind (UserServiceApi.dealWxCallBack) before the server said needBind
-        MySharedPreference.save("wx_access_token", "wx-token-1");
-        MySharedPreference.save("wx_openid", "wx-open-1");
-        MySharedPreference.save("wx_clientid", "bigapp");
-        RegisterFirstActivity first = runner.start(RegisterFirstActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegisterFirstActivity.class).putExtra("id", "").putExtra("key", 3));
-        assertNotNull(first);
+    public void wechatLoginBindsAPhoneOnceThenLogsIn() throws Exception {
+        // the login screen's WeChat icon, then WeChat's reply for a WeChat user the server doesn't know
+        login().findViewById(R.id.login_iv_third_wx).performClick();
+        runner.start(WXEntryActivity.class, runner.wechatReply("wx-user-1", BaseResp.ErrCode.ERR_OK));
+        RegisterFirstActivity first = (RegisterFirstActivity) runner.followScreen();
+        assertEquals("绑定手机号", ((TextView) first.findViewById(R.id.register_tv_title)).getText().toString());
         throughCodes(first, "13900000033");
         JsonObject account = runner.server.store().accountByMobile("13900000033");
-        assertEquals("wx-open-1", account.get("wechatOpenId").getAsString());
+        assertEquals(MySharedPreference.get("wx_openid", ""), account.get("wechatOpenId").getAsString());
         assertEquals(account.get("id").getAsString(), runner.server.store().accountIdOfToken(MySharedPreference.get("accessToken", "")));
         Dialog upgrade = ShadowDialog.getLatestDialog();
         upgrade.findViewById(R.id.dialog_sure).performClick();
         assertEquals(NewUpgradeStoreActivity.class, runner.followScreen().getClass());
 
         // a phone that has an account already: bound to it, and the screen just closes
-        MySharedPreference.save("wx_openid", "wx-open-2");
-        first = runner.start(RegisterFirstActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegisterFirstActivity.class).putExtra("id", "").putExtra("key", 3));
-        throughCodes(first, "13800000007");
-        assertEquals("wx-open-2", runner.server.store().accountByMobile("13800000007").get("wechatOpenId").getAsString());
-        assertEquals("10007", runner.server.store().accountIdOfToken(MySharedPreference.get("accessToken", "")));
+        runner.start(WXEntryActivity.class, runner.wechatReply("wx-user-2", BaseResp.ErrCode.ERR_OK));
+        throughCodes((RegisterFirstActivity) runner.followScreen(), "13800000005");
+        String openid = MySharedPreference.get("wx_openid", "");
+        assertEquals(openid, runner.server.store().accountByMobile("13800000005").get("wechatOpenId").getAsString());
+        assertEquals("10005", runner.server.store().accountIdOfToken(MySharedPreference.get("accessToken", "")));
+
+        // the same WeChat user's next login goes straight in, and Mine shows the account
+        MySharedPreference.save("accessToken", "");
+        runner.start(WXEntryActivity.class, runner.wechatReply("wx-user-2", BaseResp.ErrCode.ERR_OK));
+        assertNull(runner.followScreen());
+        assertEquals(openid, MySharedPreference.get("wx_openid", ""));
+        assertEquals("10005", runner.server.store().accountIdOfToken(MySharedPreference.get("accessToken", "")));
+        MainActivity main = runner.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.main_tab_ll_mine).performClick();
+        runner.settle();
+        assertEquals("赵六", ((TextView) main.findViewById(R.id.person_tv_name)).getText().toString());
     }
 }

@@ -13,6 +13,9 @@ import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
 import com.quatenor.chery.chery.third.WXMangager;
+import com.quatenor.chery.util.MySharedPreference;
+import com.quatenor.chery.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,13 +56,22 @@ public class WxBindActivityTest {
     }
 
     @Test
-    public void wechatBindingShowsUnbindsAndWithoutWeChatBindsNothing() throws Exception {
+    public void wechatsReplyBindsTheAccountAndUnbindingClearsIt() throws Exception {
         JsonObject account = runner.server.store().accountByMobile("13800000001");
-        account.addProperty("wechatOpenId", "oWx1234");
-        account.addProperty("wechatName", "张三的微信");
         SettingActivity settings = settings("13800000001");
         WxBindActivity bind = (WxBindActivity) runner.tap(settings.findViewById(R.id.setting_ll_bind_account));
-        assertEquals("张三的微信", text(bind, R.id.bind_status));
+        assertEquals("未绑定微信", text(bind, R.id.bind_status));
+
+        // binding asks the WeChat app for an authorisation; with none installed the SDK sends nothing
+        assertNull(runner.tap(bind.findViewById(R.id.bind_promptly)));
+        assertFalse(WXMangager.getInstance().getWxApi().isWXAppInstalled());
+        assertFalse(account.has("wechatOpenId"));
+        // WeChat's reply to that request binds the signed-in account
+        runner.start(WXEntryActivity.class, runner.wechatReply("wx-user-1", BaseResp.ErrCode.ERR_OK));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        runner.back(bind);
+        assertEquals(MySharedPreference.get("wx_openid", ""), account.get("wechatOpenId").getAsString());
+        assertEquals(account.get("wechatName").getAsString(), text(bind, R.id.bind_status));
         assertEquals("解除绑定", text(bind, R.id.bind_promptly));
 
         bind.findViewById(R.id.bind_promptly).performClick();
@@ -68,12 +80,6 @@ public class WxBindActivityTest {
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertFalse(account.has("wechatOpenId"));
         assertEquals("未绑定微信", text(bind, R.id.bind_status));
-        assertEquals("立即绑定", text(bind, R.id.bind_promptly));
-
-        // binding asks the WeChat app for an authorisation; with none installed the SDK sends nothing back
-        assertNull(runner.tap(bind.findViewById(R.id.bind_promptly)));
-        assertFalse(WXMangager.getInstance().getWxApi().isWXAppInstalled());
-        assertFalse(account.has("wechatOpenId"));
         assertEquals("立即绑定", text(bind, R.id.bind_promptly));
     }
 }
