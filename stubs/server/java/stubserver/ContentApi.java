@@ -93,7 +93,9 @@ class ContentApi extends Api {
         if (latest == null) {
             throw fail("暂无版本信息");
         }
-        return Store.copy(latest, "innerVersion", "versionName", "forceUpdate", "introduce", "url");
+        JsonObject v = Store.copy(latest, "innerVersion", "versionName", "forceUpdate", "introduce", "url");
+        v.addProperty("version", str(latest, "versionName")); // the manager's check reads it as version
+        return v;
     }
 
     /** Banners, and the models marked hot as the first show-item list. */

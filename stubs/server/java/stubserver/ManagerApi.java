@@ -45,6 +45,7 @@ final class ManagerApi extends Api {
         server.route("POST", "/query/pageNum", true, this::pageNum);
         server.route("GET", "/api/salesassist/orders/getDeliveryCarNum", true, this::deliveryCarNum);
         server.route("GET", "/api/salesassist/orders/getSalesAssistSalesQuantity", true, this::ranking);
+        server.route("GET", "/api/common/drive/statisticsDriveRecord", true, this::driveStatistics);
         server.route("POST", "/manager/managerFollow", true, this::consultantFollows);
         server.route("POST", "/manager/pagingClientCallBacks", true, this::callBacks);
         server.route("GET", "/manager/getSaleTargets", true, this::saleTargets);
@@ -202,7 +203,7 @@ final class ManagerApi extends Api {
             receptions += Store.num(e, "exhibitionType") == 1 && within(Store.num(e, "inStoreTime"), today) ? 1 : 0;
         }
         for (JsonObject d : store.findAll("testDrives", "dealerId", org)) {
-            drives += within(Store.num(d, "createdAt"), today) ? 1 : 0;
+            drives += within(Store.num(d, "createAt"), today) ? 1 : 0;
         }
         return Store.obj("clientNum", String.valueOf(clients), "leadRecordNum", String.valueOf(leads),
                 "exhibitionRecordNum", String.valueOf(receptions),
@@ -241,7 +242,7 @@ final class ManagerApi extends Api {
         long[] today = period(now(), false);
         int app = 0, delivered = 0, mall = 0;
         for (JsonObject o : store.findAll("salesOrders", "dealerId", org)) {
-            app += within(Store.num(o, "createdAt"), today) && Store.num(o, "status") != -2 ? 1 : 0;
+            app += within(Store.num(o, "createAt"), today) && Store.num(o, "status") != -2 ? 1 : 0;
             delivered += within(Store.num(o, "deliveryFinishTime"), today) ? 1 : 0;
         }
         for (JsonObject o : store.findAll("orders", "orgId", org)) {
@@ -258,7 +259,7 @@ final class ManagerApi extends Api {
     int sales(String consultantId, long[] span) {
         int n = 0;
         for (JsonObject o : store.findAll("salesOrders", "consultantId", consultantId)) {
-            n += within(Store.num(o, "createdAt"), span) && Store.num(o, "status") != -2 ? 1 : 0;
+            n += within(Store.num(o, "createAt"), span) && Store.num(o, "status") != -2 ? 1 : 0;
         }
         return n;
     }
@@ -273,6 +274,35 @@ final class ManagerApi extends Api {
         }
         rows.sort((x, y) -> Long.compare(Store.num(y, "saleQuantity"), Store.num(x, "saleQuantity")));
         return Store.arr(rows);
+    }
+
+    /** Per consultant of the store, test drives reserved today (type day) or this month: all, waiting, driven, driven %; last the total. */
+    private Object driveStatistics(ApiServer.Req r) {
+        long[] span = period(now(), "month".equals(r.q("type")));
+        List<JsonObject> rows = new ArrayList<>();
+        long[] total = new long[3];
+        for (JsonObject a : consultants(manager(r))) {
+            long[] n = new long[3];
+            for (JsonObject d : store.findAll("testDrives", "saleAdvisorId", str(a, "id"))) {
+                if (within(Store.num(d, "reservationTime"), span)) {
+                    n[0]++;
+                    n[1] += "WAIT_DRIVE".equals(str(d, "testDriveStatus")) ? 1 : 0;
+                    n[2] += "DRIVED".equals(str(d, "testDriveStatus")) ? 1 : 0;
+                }
+            }
+            for (int i = 0; i < 3; i++) {
+                total[i] += n[i];
+            }
+            rows.add(driveRow(str(a, "id"), str(a, "displayName"), n));
+        }
+        rows.add(driveRow("", "合计", total));
+        return Store.arr(rows);
+    }
+
+    static JsonObject driveRow(String id, String name, long[] n) {
+        return Store.obj("saleAdvisorId", id, "saleAdvisorName", name, "totalRecordCount", String.valueOf(n[0]),
+                "waitDriveCount", String.valueOf(n[1]), "driveCount", String.valueOf(n[2]),
+                "testDrivingRate", n[0] == 0 ? "0" : String.valueOf(Math.round(n[2] * 100.0 / n[0])));
     }
 
     /** A consultant's follow-ups, a day per row (newest first), a page of days. */
@@ -356,7 +386,7 @@ final class ManagerApi extends Api {
             }
         }
         for (JsonObject o : store.findAll("salesOrders", "dealerId", org)) {
-            deal += within(Store.num(o, "createdAt"), month) && Store.num(o, "status") != -2 ? 1 : 0;
+            deal += within(Store.num(o, "createAt"), month) && Store.num(o, "status") != -2 ? 1 : 0;
         }
         JsonArray cards = new JsonArray();
         for (String name : new String[]{"接待", "跟进", "成交", "战败"}) {

@@ -462,6 +462,16 @@ class OrderApi extends Api {
         }
         if (!r.body.has("status")) {
             c.addProperty("status", 0);
+            // the purchase calculator (it sends no status) sends its amounts in fen and the down payment in %:
+            // kept in yuan and as a fraction, as the quote screen sends them and the quote lists read them
+            for (String k : AMOUNTS) {
+                if (r.body.has(k)) {
+                    c.addProperty(k, Math.round(r.body.get(k).getAsDouble()) / 100.0);
+                }
+            }
+            if (r.body.has("downPaymentRate")) {
+                c.addProperty("downPaymentRate", r.body.get("downPaymentRate").getAsDouble() / 100);
+            }
         }
         JsonArray insurances = new JsonArray();
         if (r.body.has("insurances") && r.body.get("insurances").isJsonArray()) {
@@ -478,6 +488,22 @@ class OrderApi extends Api {
         c.addProperty("dealerName", str(store.find("orgs", "id", dealer(r)), "name"));
         c.addProperty("updateAt", now);
         return true;
+    }
+
+    /** The amounts of a quote or calculation, kept in yuan. */
+    static final String[] AMOUNTS = {"totalAmount", "vehicleCleanPrice", "cost", "comInsure", "downPayment", "monthPayment",
+            "moreCost", "purchaseTax", "onSignExp", "vvulpt", "clivia", "tpl", "damageInsure", "theftInsure", "glassCrushInsure",
+            "burnInsure", "nonDeductibleSpecialInsure", "noLiabilityInsure", "carPersonLiabilityInsure", "carBodyScratch"};
+
+    /** A copy of the quote with its amounts in fen, as the reception's quote list reads them. */
+    static JsonObject inFen(JsonObject q) {
+        JsonObject out = q.deepCopy();
+        for (String k : AMOUNTS) {
+            if (q.has(k) && !q.get(k).isJsonNull()) {
+                out.addProperty(k, Math.round(q.get(k).getAsDouble() * 100));
+            }
+        }
+        return out;
     }
 
     private Object calculationDetail(ApiServer.Req r) {

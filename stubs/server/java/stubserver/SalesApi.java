@@ -335,7 +335,7 @@ final class SalesApi extends Api {
         for (JsonObject q : store.table("carCalculations")) {
             if (str(q, "exhibitionId").equals(str(e, "id"))
                     || (!str(e, "clientId").isEmpty() && str(q, "clientId").equals(str(e, "clientId")))) {
-                quotes.add(q);
+                quotes.add(OrderApi.inFen(q));
             }
         }
         return Store.obj("isReception", true, "leadExhibitionId", str(e, "id"), "clientId", str(e, "clientId"),
@@ -508,11 +508,20 @@ final class SalesApi extends Api {
         return Store.obj("type", 0, "name", "", "consultantName", "");
     }
 
-    /** The customer as the forms read it; isThreeFollow "1" once three follow-ups were made (the level is then asked). */
+    /**
+     * The customer as the forms read it; isThreeFollow "1" once three follow-ups were made (the level is then asked);
+     * nextFollowTime the day of the open task as yyyyMMdd, null when none; inviteTime null when never invited.
+     */
     JsonObject clientView(JsonObject c) {
         JsonObject v = c.deepCopy();
         v.remove("perfected");
         v.addProperty("isThreeFollow", store.findAll("follows", "clientId", str(c, "clientId")).size() >= 3 ? "1" : "0");
+        JsonObject task = openTask(str(c, "clientId"));
+        v.add("nextFollowTime", ApiServer.GSON.toJsonTree(task == null ? null
+                : new SimpleDateFormat("yyyyMMdd").format(new java.util.Date(Store.num(task, "planTime")))));
+        if (!v.has("inviteTime")) {
+            v.add("inviteTime", com.google.gson.JsonNull.INSTANCE);
+        }
         withNulls(v);
         return v;
     }

@@ -41,8 +41,8 @@ public class CustomerDetailActivityTest {
         quote.addProperty("clientId", "C1002");
         quote.addProperty("purchaseType", 0);
         quote.addProperty("carIntent", "103:远航 S7 2.0T 旗舰版");
-        quote.addProperty("totalAmount", 15990000);
-        quote.addProperty("vehicleCleanPrice", 14990000);
+        quote.addProperty("totalAmount", 159900);
+        quote.addProperty("vehicleCleanPrice", 149900);
         quote.addProperty("status", 1);
         quote.addProperty("createAt", System.currentTimeMillis());
         runner.server.store().table("carCalculations").add(quote);

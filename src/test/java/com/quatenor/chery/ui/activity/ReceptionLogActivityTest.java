@@ -12,6 +12,7 @@ import com.bruce.pickerview.LoopView;
 import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
+import com.quatenor.chery.ui.activity.home.task.RelatedCustomerActivity;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -94,6 +95,28 @@ public class ReceptionLogActivityTest {
         Intent sms = shadowOf(log).getNextStartedActivity();
         assertEquals(SendSmsActivity.class.getName(), sms.getComponent().getClassName());
         assertEquals("13911118888", sms.getStringExtra("phone"));
+    }
+
+    /** Linking the walk-in to an existing customer fills the form from the customer, with the day of its open follow-up task. */
+    @Test
+    public void linkingACustomerFillsTheForm() {
+        click(R.id.reception_log_relevance);
+        Intent request = shadowOf(log).getNextStartedActivityForResult().intent;
+        RelatedCustomerActivity pick = runner.start(RelatedCustomerActivity.class, request);
+        androidx.recyclerview.widget.RecyclerView list = pick.findViewById(R.id.recycler_view);
+        AppRunner.tapRow(list, 0, R.id.tv_guanlian); // 刘洋, the newest of my customers
+        runner.settleUntil(pick::isFinishing);
+        shadowOf(log).receiveResult(request, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        runner.settle();
+        assertEquals("13911110001", ((EditText) log.findViewById(R.id.reception_log_phone)).getText().toString());
+        assertEquals("远航 S5", text(R.id.reception_log_series));
+        assertEquals("远航 S5 1.5T 舒适版", text(R.id.reception_log_car_type));
+        assertEquals(LocalDate.now().plusDays(1).toString(), text(R.id.tv_next_time)); // task TK1001
+        assertEquals("", text(R.id.tv_next_come_time)); // never invited
+    }
+
+    private String text(int id) {
+        return ((android.widget.TextView) log.findViewById(id)).getText().toString();
     }
 
     /** Holding the voice button fetches a speech token and starts dictation; the stand-in recognises nothing. */

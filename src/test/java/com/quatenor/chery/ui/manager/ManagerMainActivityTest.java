@@ -106,7 +106,7 @@ public class ManagerMainActivityTest {
         o.addProperty("status", 2);
         o.addProperty("consultantId", consultantId);
         o.addProperty("dealerId", "ORG-SHOP-WH1");
-        o.addProperty("createdAt", System.currentTimeMillis());
+        o.addProperty("createAt", System.currentTimeMillis());
         store.table("salesOrders").add(o);
     }
 
@@ -125,16 +125,25 @@ public class ManagerMainActivityTest {
         assertTrue(texts(main.findViewById(R.id.recycler_view_msg)).contains("门店有2条线索等待分配"));
     }
 
+    private long monthStart() {
+        Calendar month = Calendar.getInstance();
+        month.setTimeInMillis(todayStart());
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        return month.getTimeInMillis();
+    }
+
     @Test
     public void rankingCountsThisMonthsOrdersAndOpensAConsultant() throws Exception {
         addOrder("9101", "10008");
         addOrder("9102", "10008");
         addOrder("9103", "10009");
+        // 吴敏's seeded order 9001 counts when it was signed this month
+        long mine = 2 + (store.find("salesOrders", "id", "9001").get("createAt").getAsLong() >= monthStart() ? 1 : 0);
         ManagerMainActivity main = open();
         main.findViewById(R.id.ll_03).performClick();
         runner.settle();
         assertEquals("吴敏", text(main, R.id.tv_name2));
-        assertEquals("成交量 2", text(main, R.id.tv_num2));
+        assertEquals("成交量 " + mine, text(main, R.id.tv_num2));
         assertEquals("郑浩", text(main, R.id.tv_name1));
         assertEquals("成交量 1", text(main, R.id.tv_num1));
 
@@ -158,7 +167,7 @@ public class ManagerMainActivityTest {
         Activity history = runner.follow();
         assertEquals(FollowHistoryActivity.class, history.getClass());
         assertEquals("销售顾问吴敏", text(history, R.id.tv_name));
-        assertEquals("成交量 2", text(history, R.id.tv_num));
+        assertEquals("成交量 " + mine, text(history, R.id.tv_num));
         List<String> shown = texts(history.findViewById(R.id.fg_follow_rv));
         assertTrue(shown.toString(), shown.contains("到店时间：10:05"));
         assertTrue(shown.contains("跟进结果：到店看了远航 S7"));
@@ -236,6 +245,25 @@ public class ManagerMainActivityTest {
     }
 
     @Test
+    public void theSideMenuOffersANewerVersionOfTheManagersApp() throws Exception {
+        ManagerMainActivity main = open();
+        main.findViewById(R.id.lay_check_update).performClick();
+        runner.settle();
+        assertEquals("已经是最新版本了", ShadowToast.getTextOfLatestToast()); // the seeded version is the installed one
+
+        JsonObject v = store.find("versions", "bundleId", "com.supaur.dialev.salesassistant").deepCopy();
+        v.addProperty("innerVersion", 18005);
+        v.addProperty("versionName", "1.8.5");
+        v.addProperty("introduce", "1. 新增试驾管理");
+        store.table("versions").add(v);
+        main.findViewById(R.id.lay_check_update).performClick();
+        runner.settle();
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals("新版本：1.8.5\n1. 新增试驾管理", ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void thePasswordIsResetBySmsFromTheSideMenu() throws Exception {
         ManagerMainActivity main = open();
         main.findViewById(R.id.lay_forget_pw).performClick();
@@ -307,12 +335,9 @@ public class ManagerMainActivityTest {
     public void theReportTabAndLogoutFromTheSideMenu() throws Exception {
         addOrder("9101", "10008");
         addOrder("9102", "10009");
-        Calendar month = Calendar.getInstance();
-        month.setTimeInMillis(todayStart());
-        month.set(Calendar.DAY_OF_MONTH, 1);
         int deals = 0;
         for (JsonObject o : store.findAll("salesOrders", "dealerId", "ORG-SHOP-WH1")) {
-            deals += o.has("createdAt") && o.get("createdAt").getAsLong() >= month.getTimeInMillis() ? 1 : 0;
+            deals += o.get("createAt").getAsLong() >= monthStart() ? 1 : 0;
         }
         ManagerMainActivity main = open();
         main.findViewById(R.id.ll_02).performClick();

@@ -46,10 +46,10 @@ public class NewReceptionActivityTest {
         quote.addProperty("carConfig", "CF101B:自动舒适型");
         quote.addProperty("purchaseType", "0");
         quote.addProperty("createAt", String.valueOf(System.currentTimeMillis()));
-        quote.addProperty("cost", "1200000");
-        quote.addProperty("totalAmount", "11190000");
-        quote.addProperty("comInsure", "380000");
-        quote.addProperty("vehicleCleanPrice", "9990000");
+        quote.addProperty("cost", 12000); // kept in yuan
+        quote.addProperty("totalAmount", 111900);
+        quote.addProperty("comInsure", 3800);
+        quote.addProperty("vehicleCleanPrice", 99900);
         runner.server.store().table("carCalculations").add(quote);
     }
 
@@ -66,6 +66,7 @@ public class NewReceptionActivityTest {
         LinearLayout quotes = a.findViewById(R.id.layitem);
         assertEquals(1, quotes.getChildCount());
         assertEquals("远航 S5 1.5T 舒适版自动舒适型", ((TextView) quotes.getChildAt(0).findViewById(R.id.tv_car)).getText().toString());
+        assertEquals("¥ 111900.0", ((TextView) quotes.getChildAt(0).findViewById(R.id.tv_fee)).getText().toString()); // read in fen
 
         a.findViewById(R.id.lay_ziliao).performClick();
         runner.settle();

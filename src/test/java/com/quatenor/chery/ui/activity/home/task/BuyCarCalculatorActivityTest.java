@@ -56,6 +56,10 @@ public class BuyCarCalculatorActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     private void tap(Activity a, int id) {
         runner.settle();
         a.findViewById(id).performClick();
@@ -129,9 +133,24 @@ public class BuyCarCalculatorActivityTest {
         JsonObject saved = runner.server.store().table("carCalculations").get(0);
         assertEquals("C1001", saved.get("clientId").getAsString());
         assertEquals("1", saved.get("purchaseType").getAsString());
-        assertEquals(9990000, saved.get("vehicleCleanPrice").getAsLong());
-        assertEquals(209586, saved.get("monthPayment").getAsLong());
-        assertEquals(67300, saved.get("tpl").getAsLong());
+        // sent in fen, kept in yuan as the quote screen keeps them
+        assertEquals(99900, saved.get("vehicleCleanPrice").getAsDouble(), 0.001);
+        assertEquals(2095.86, saved.get("monthPayment").getAsDouble(), 0.001);
+        assertEquals(673, saved.get("tpl").getAsDouble(), 0.001);
+        assertEquals(0.3, saved.get("downPaymentRate").getAsDouble(), 0.001);
         assertTrue(!saved.has("carBodyScratch"));
+
+        // the customer's quotes tab lists it in yuan
+        com.quatenor.chery.ui.activity.CustomerDetailActivity customer = runner.start(com.quatenor.chery.ui.activity.CustomerDetailActivity.class,
+                new Intent(app, com.quatenor.chery.ui.activity.CustomerDetailActivity.class).putExtra("clientId", "C1001").putExtra("comeFrom", 0));
+        runner.settle();
+        customer.findViewById(R.id.tab_text_four).performClick();
+        runner.settle();
+        androidx.recyclerview.widget.RecyclerView quotes = customer.findViewById(R.id.fragment_trial_rv);
+        quotes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        quotes.layout(0, 0, 1080, quotes.getMeasuredHeight());
+        View row = quotes.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("整车款：120269.69", text(row, R.id.item_trial_tv_all_pay));
+        assertEquals("月供：2095.86", text(row, R.id.item_trial_tv_month_pay));
     }
 }
