@@ -59,6 +59,7 @@ public class AppStart {
                 } else {
                     a = runner.start((Class<Activity>) cls, intent);
                 }
+                runner.advance(java.time.Duration.ofSeconds(3)); // the screen a moment later: timed ends (a refresh header's close) have run
                 shot(a, cls.getSimpleName());
                 for (Activity next; (next = runner.follow()) != null && shots < 12; ) shot(next, next.getClass().getSimpleName());
             }
@@ -78,8 +79,17 @@ public class AppStart {
                 next = runner.follow();
                 if (next == null) break;
             }
+            if (next.getClass().getSimpleName().equals("AdvertisingActivity")) {
+                android.widget.ImageView picture = next.findViewById(R.id.advertising_iv);
+                runner.settleUntil(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            }
             shot(next, next.getClass().getSimpleName());
-            if (next.getClass().getSimpleName().equals("MainActivity")) break;
+            if (next.getClass().getSimpleName().equals("MainActivity")) {
+                while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                    // what the main screen asked for (the permission request) is not followed into the next run
+                }
+                break;
+            }
             if (next.getClass().getSimpleName().equals("GuideActivity")) {
                 ((androidx.viewpager.widget.ViewPager) next.findViewById(R.id.group_vp)).setCurrentItem(2);
                 runner.settle();
@@ -91,7 +101,7 @@ public class AppStart {
 
     private void shot(Activity a, String name) throws Exception {
         String file = String.format("%02d-%s", ++shots, name);
-        System.out.println("screen " + name + " (" + a.getClass().getName() + "): " + AppRunner.screenshot(a, file));
+        System.out.println(System.lineSeparator() + "screen " + name + " (" + a.getClass().getName() + "): " + AppRunner.screenshot(a, file));
     }
 
     private static String find(String simple) throws Exception {

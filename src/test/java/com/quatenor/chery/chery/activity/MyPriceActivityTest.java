@@ -2,11 +2,13 @@ package com.quatenor.chery.chery.activity;
 
 import static com.quatenor.chery.chery.activity.MyWalletActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.quatenor.chery.R;
 import com.quatenor.chery.chery.adapter.CommissionAdapter;
 import com.quatenor.chery.jsbridge.lib.function.X5HybridActivity;
 import com.quatenor.chery.ui.activity.MainActivity;
+import com.quatenor.chery.ui.activity.StartActivity;
 
 import java.time.Duration;
 
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job C31: my commission, its total and the waiting / settled lists; a row opens the lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,8 @@ public class MyPriceActivityTest {
 
     @Test
     public void totalAndTheSettledCommissionsOpenTheirLead() throws Exception {
+        // the launch loads the organisations' wording (the money unit's name), as the app's start does
+        runner.start(StartActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
         MainActivity main = runner.mine("13800000001", "abc12345");
         main.findViewById(R.id.person_commission_ll_num).performClick();
         Activity price = runner.follow();
@@ -64,10 +70,17 @@ public class MyPriceActivityTest {
         assertEquals("线索编号：L0006", rowText(price, 0, R.id.icon_price_num));
         assertEquals("线下结算", rowText(price, 0, R.id.icon_price_tag));
         assertEquals("线上结算", rowText(price, 1, R.id.icon_price_tag));
+        assertEquals("+1,000元", rowText(price, 0, R.id.icon_price_money));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(price).getNextStartedActivity();
         assertEquals(X5HybridActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(runner.server.baseUrl() + "/h5/clue/detail/L0006", next.getStringExtra("url"));
+
+        // the title bar's back control shows, and closes the screen
+        ViewGroup back = price.findViewById(R.id.lay_back);
+        assertTrue(back.getChildAt(0).getWidth() > 0);
+        back.performClick();
+        assertTrue(price.isFinishing());
     }
 }
