@@ -86,6 +86,15 @@ public class CherySearchActivityTest {
     }
 
     @Test
+    public void aSignedInPartnerSeesEachCommissionBeforeItsUnit() throws Exception {
+        MainActivity main = runner.mine("13800000001", "abc12345");
+        CherySearchActivity search = (CherySearchActivity) runner.tap(main.findViewById(R.id.home_ll_search));
+        runner.advance(Duration.ofSeconds(3));
+        View first = ((RecyclerView) search.findViewById(R.id.search_rv_car)).getLayoutManager().findViewByPosition(0);
+        assertEquals("800.00元", ((TextView) first.findViewById(R.id.chery_item_tv_get)).getText().toString());
+    }
+
+    @Test
     public void pullingUpAtTheEndLoadsTheNextPageUntilAllAreShown() throws Exception {
         for (int i = 0; i < 11; i++) {
             JsonObject m = runner.server.store().find("models", "id", "104").deepCopy();
