@@ -1,6 +1,7 @@
 package com.quatenor.chery.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -63,8 +64,10 @@ public class ManagerCustomerListActivityTest {
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         assertEquals(store(c -> true).size(), rv.getAdapter().getItemCount());
 
+        assertFalse(a.findViewById(R.id.customer_state_recycler).isShown());
         a.findViewById(R.id.customer_list_filter_right_ll).performClick();
         runner.settle();
+        assertTrue(a.findViewById(R.id.customer_state_recycler).isShown());
         row(a.findViewById(R.id.customer_state_recycler), 0).findViewById(R.id.cl_contains).performClick(); // 到店
         a.findViewById(R.id.btn_commit_condition).performClick();
         runner.settle();

@@ -1,6 +1,7 @@
 package com.quatenor.chery.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,9 +74,12 @@ public class CustomerListFragmentTest {
         click(R.id.icon_search_right);
         assertEquals(mine().size(), rv.getAdapter().getItemCount());
 
+        assertFalse(host.findViewById(R.id.customer_leavel_recycler).isShown());
         click(R.id.customer_list_filter_right_ll);
+        assertTrue(host.findViewById(R.id.customer_leavel_recycler).isShown());
         row(host.findViewById(R.id.customer_leavel_recycler), 1).findViewById(R.id.cl_contains).performClick(); // A
         click(R.id.btn_commit_condition);
+        assertFalse(host.findViewById(R.id.rl_condition_view).isShown());
         List<JsonObject> levelA = mine().stream().filter(c -> "1".equals(c.get("level").getAsString())).collect(Collectors.toList());
         assertEquals(levelA.size(), rv.getAdapter().getItemCount());
 

@@ -163,8 +163,11 @@ public class ManagerCustomerDetailTest {
         first.findViewById(R.id.tv3).performClick();
         Activity clients = runner.follow();
         assertEquals(ManagerFollowCustomerListActivity.class, clients.getClass());
-        List<String> shown = texts(row((RecyclerView) clients.findViewById(R.id.manager_follow_rv), 0));
+        View client = row((RecyclerView) clients.findViewById(R.id.manager_follow_rv), 0);
+        List<String> shown = texts(client);
         assertTrue(shown.toString(), shown.contains("陈静"));
+        // a tap on the row opens the customer
+        assertEquals(com.quatenor.chery.ui.activity.CustomerDetailActivity.class, runner.tap(client).getClass());
     }
 
     @Test
