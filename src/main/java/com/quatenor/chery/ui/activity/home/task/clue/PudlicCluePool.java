@@ -304,6 +304,8 @@ public class PudlicCluePool extends PageBaseActivity {
         @Override
         public void onBind(ActiveView holder, int position, PudlicCluePoolBean data) {
             holder.config(position, data);
+            holder.tv_name.setText(data.getClientName());
+            addItems(holder, position, data);
             // createAt must be a numeric string, because Long.valueOf throws otherwise and this is
             // outside any try.
             holder.tv_time.setText(DateUtils.getDateToString(Long.valueOf(data.getCreateAt()), "yyyy-MM-dd"));
@@ -396,7 +398,9 @@ public class PudlicCluePool extends PageBaseActivity {
 
             public ActiveView(View itemView) {
                 super(itemView);
+                tv_name = (TextView) itemView.findViewById(R.id.tv_name);
                 tv_type = (TextView) itemView.findViewById(R.id.tv_type);
+                lay_tubiao = (LinearLayout) itemView.findViewById(R.id.lay_tubiao);
                 progress = (ProgressBar) itemView.findViewById(R.id.progress);
                 tv_time2 = (TextView) itemView.findViewById(R.id.tv_time2);
                 tv_ok = (TextView) itemView.findViewById(R.id.tv_ok);

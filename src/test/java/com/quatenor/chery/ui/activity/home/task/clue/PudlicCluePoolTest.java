@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,10 +39,14 @@ public class PudlicCluePoolTest {
         runner.stop();
     }
 
-    private void grabFirst() {
+    private View first() {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ok).performClick();
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private void grabFirst() {
+        first().findViewById(R.id.tv_ok).performClick();
         runner.settle();
     }
 
@@ -49,6 +54,8 @@ public class PudlicCluePoolTest {
     @Test
     public void grabbedLeadLeavesThePool() {
         assertEquals(1, rv.getAdapter().getItemCount()); // L1003
+        JsonObject lead = runner.server.store().find("leads", "leadUniqueId", "L1003");
+        assertEquals(lead.get("clientName").getAsString(), ((TextView) first().findViewById(R.id.tv_name)).getText().toString());
         grabFirst();
         JsonObject l = runner.server.store().find("leads", "leadUniqueId", "L1003");
         assertEquals("10008", l.get("consultantId").getAsString());
