@@ -76,7 +76,7 @@ public class FollowClueActivityTest {
         runner.settle();
         assertEquals(1, rv.getAdapter().getItemCount());
 
-        row(0).findViewById(R.id.lay).performClick();
+        row(0).performClick();
         Intent detail = next();
         assertEquals(FollowClueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("L1002", detail.getStringExtra("id"));

@@ -72,6 +72,8 @@ public class DefeatActivityTest {
         assertEquals("顾问：郑浩", text(first, R.id.defeat_tv_adviser_name));
         assertEquals("同品牌购车", text(first, R.id.defeat_tv_content_fail_type));
         assertEquals("价格原因", text(first, R.id.defeat_tv_content_fail_reason));
+        // a tap on the row opens the customer
+        assertEquals(com.quatenor.chery.ui.activity.CustomerDetailActivity.class, runner.tap(first).getClass());
 
         first.findViewById(R.id.defeat_iv_review).performClick();
         Activity review = runner.follow();
