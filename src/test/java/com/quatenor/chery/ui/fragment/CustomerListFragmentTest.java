@@ -83,7 +83,7 @@ public class CustomerListFragmentTest {
         List<JsonObject> levelA = mine().stream().filter(c -> "1".equals(c.get("level").getAsString())).collect(Collectors.toList());
         assertEquals(levelA.size(), rv.getAdapter().getItemCount());
 
-        row(rv, 0).findViewById(R.id.con_item).performClick();
+        row(rv, 0).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(levelA.stream().anyMatch(c -> c.get("clientId").getAsString().equals(detail.getStringExtra("clientId"))));
