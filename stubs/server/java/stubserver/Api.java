@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Calendar;
 import java.util.List;
 
 abstract class Api {
@@ -18,6 +19,39 @@ abstract class Api {
     }
 
     abstract void register();
+
+    static final long DAY = 86400000L;
+
+    static long now() {
+        return System.currentTimeMillis();
+    }
+
+    static long dayStart(long t) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(t);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** [start, end) of the day of t, or of its month. */
+    static long[] period(long t, boolean month) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(dayStart(t));
+        if (!month) {
+            return new long[]{c.getTimeInMillis(), c.getTimeInMillis() + DAY};
+        }
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        long start = c.getTimeInMillis();
+        c.add(Calendar.MONTH, 1);
+        return new long[]{start, c.getTimeInMillis()};
+    }
+
+    static boolean within(long t, long[] span) {
+        return t >= span[0] && t < span[1];
+    }
 
     static ApiServer.ApiError fail(String message) {
         return new ApiServer.ApiError(400, message);

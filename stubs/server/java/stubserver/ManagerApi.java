@@ -9,7 +9,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,6 @@ import java.util.Map;
  * customer's status "5".
  */
 final class ManagerApi extends Api {
-    static final long DAY = 86400000L;
     static final String[] MARK_NAMES = {"到店", "试驾", "订车", "战败"};
     static final long[] MARK_BITS = {65536, 16, 256, 4};
 
@@ -66,37 +64,6 @@ final class ManagerApi extends Api {
     }
 
     // ---------------------------------------------------------------- scope and time
-
-    static long now() {
-        return System.currentTimeMillis();
-    }
-
-    static long dayStart(long t) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(t);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
-
-    /** [start, end) of the day of t, or of its month. */
-    static long[] period(long t, boolean month) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(dayStart(t));
-        if (!month) {
-            return new long[]{c.getTimeInMillis(), c.getTimeInMillis() + DAY};
-        }
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        long start = c.getTimeInMillis();
-        c.add(Calendar.MONTH, 1);
-        return new long[]{start, c.getTimeInMillis()};
-    }
-
-    static boolean within(long t, long[] span) {
-        return t >= span[0] && t < span[1];
-    }
 
     /** The signed-in manager; anyone else is refused. */
     JsonObject manager(ApiServer.Req r) {

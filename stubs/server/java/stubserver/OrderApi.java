@@ -105,26 +105,6 @@ class OrderApi extends Api {
         return ms <= 0 ? "" : new SimpleDateFormat(pattern, Locale.CHINA).format(ms);
     }
 
-    /** [from, to) of the day (date) or month (month) that holds the given time. */
-    private static long[] period(String dimension, long at) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(at);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        if ("month".equals(dimension)) {
-            c.set(Calendar.DAY_OF_MONTH, 1);
-        }
-        long from = c.getTimeInMillis();
-        c.add("month".equals(dimension) ? Calendar.MONTH : Calendar.DAY_OF_MONTH, 1);
-        return new long[]{from, c.getTimeInMillis()};
-    }
-
-    private static boolean within(long t, long[] p) {
-        return t >= p[0] && t < p[1];
-    }
-
     private JsonObject sku(String key, String value) {
         return store.find("skus", key, value);
     }
@@ -790,7 +770,7 @@ class OrderApi extends Api {
             }
         }
         String consultant = !empty(r.b("consultantId")) ? r.b("consultantId") : isManager(r.account) ? "" : str(r.account, "id");
-        long[] span = empty(r.b("timeDimension")) ? null : period(r.b("timeDimension"), System.currentTimeMillis());
+        long[] span = empty(r.b("timeDimension")) ? null : period(System.currentTimeMillis(), "month".equals(r.b("timeDimension")));
         String timeKey = timeKey(status);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : store.findAll("salesOrders", "dealerId", dealer(r))) {
@@ -898,7 +878,7 @@ class OrderApi extends Api {
 
     /** Per consultant of my dealer in today (date) or this month: new orders, refunds, share of the orders, deliveries, delivery rate; last the total. */
     private Object orderStatistics(ApiServer.Req r) {
-        long[] span = period(empty(r.q("timeDimension")) ? "date" : r.q("timeDimension"), System.currentTimeMillis());
+        long[] span = period(System.currentTimeMillis(), "month".equals(r.q("timeDimension")));
         List<String> signed = Arrays.asList("1", "2", "-2", "5");
         Map<String, long[]> counts = new LinkedHashMap<>();
         Map<String, String> names = new LinkedHashMap<>();
@@ -974,7 +954,7 @@ class OrderApi extends Api {
         } catch (NumberFormatException e) {
             throw fail("月份有误");
         }
-        long[] month = period("month", at);
+        long[] month = period(at, true);
         String me = str(r.account, "id");
         long reception = 0;
         for (JsonObject e : store.findAll("receptions", "consultantId", me)) {
@@ -1026,7 +1006,7 @@ class OrderApi extends Api {
      * and those referred by the consultant's own old customers; last the total.
      */
     private Object clientStatistics(ApiServer.Req r) {
-        long[] span = period("month".equals(r.q("queryType")) ? "month" : "date", System.currentTimeMillis());
+        long[] span = period(System.currentTimeMillis(), "month".equals(r.q("queryType")));
         Map<String, long[]> counts = new LinkedHashMap<>();
         Map<String, String> names = new LinkedHashMap<>();
         long[] total = new long[5];

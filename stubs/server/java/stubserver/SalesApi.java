@@ -37,7 +37,6 @@ import java.util.function.Predicate;
  * Times are ms; dates the app sends as text ("2024-5-3", "2024-05-03 10:00") are read as such.
  */
 final class SalesApi extends Api {
-    static final long DAY = 86400000L;
 
     SalesApi(ApiServer server) {
         super(server);
@@ -122,20 +121,6 @@ final class SalesApi extends Api {
     }
 
     // ---------------------------------------------------------------- time
-
-    static long now() {
-        return System.currentTimeMillis();
-    }
-
-    static long dayStart(long t) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(t);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
 
     static long monthStart(long t) {
         Calendar c = Calendar.getInstance();

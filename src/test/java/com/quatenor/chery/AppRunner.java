@@ -302,11 +302,16 @@ public class AppRunner {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Lays a list out as the screen would and taps its row at the position (id 0) or the view of that row with the id. */
-    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
+    /** Lays a list out as the screen would (1080 wide, up to 4000 high), so that its rows can be read and tapped. */
+    public static void layOut(androidx.recyclerview.widget.RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Lays a list out and taps its row at the position (id 0) or the view of that row with the id. */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
+        layOut(list);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? item : item.findViewById(id)).performClick();
     }

@@ -2,6 +2,7 @@ package com.quatenor.chery.chery.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,15 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
+import com.quatenor.chery.chery.third.WXMangager;
 import com.quatenor.chery.config.AppHttpUrl;
 import com.quatenor.chery.jsbridge.lib.function.X5HybridActivity;
+import com.quatenor.chery.util.MySharedPreference;
+import com.quatenor.chery.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,5 +94,33 @@ public class SettingCacheTest {
         assertFalse(version.findViewById(R.id.version_update_ll_check).isEnabled());
         Activity notes = runner.tap(version.findViewById(R.id.version_update_ll_explain));
         assertEquals(AppHttpUrl.CHERY_H5 + "/versionsinfo", notes.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void wechatsReplyBindsTheAccountAndUnbindingClearsIt() throws Exception {
+        JsonObject account = runner.server.store().accountByMobile("13800000001");
+        SettingActivity settings = settings("13800000001");
+        WxBindActivity bind = (WxBindActivity) runner.tap(settings.findViewById(R.id.setting_ll_bind_account));
+        assertEquals("未绑定微信", text(bind, R.id.bind_status));
+
+        // binding asks the WeChat app for an authorisation; with none installed the SDK sends nothing
+        assertNull(runner.tap(bind.findViewById(R.id.bind_promptly)));
+        assertFalse(WXMangager.getInstance().getWxApi().isWXAppInstalled());
+        assertFalse(account.has("wechatOpenId"));
+        // WeChat's reply to that request binds the signed-in account
+        runner.start(WXEntryActivity.class, runner.wechatReply("wx-user-1", BaseResp.ErrCode.ERR_OK));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        runner.back(bind);
+        assertEquals(MySharedPreference.get("wx_openid", ""), account.get("wechatOpenId").getAsString());
+        assertEquals(account.get("wechatName").getAsString(), text(bind, R.id.bind_status));
+        assertEquals("解除绑定", text(bind, R.id.bind_promptly));
+
+        bind.findViewById(R.id.bind_promptly).performClick();
+        confirm();
+        runner.settle();
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(account.has("wechatOpenId"));
+        assertEquals("未绑定微信", text(bind, R.id.bind_status));
+        assertEquals("立即绑定", text(bind, R.id.bind_promptly));
     }
 }

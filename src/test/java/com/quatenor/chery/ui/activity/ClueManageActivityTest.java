@@ -52,8 +52,7 @@ public class ClueManageActivityTest {
     }
 
     private static String row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        AppRunner.layOut(rv);
         View v = rv.findViewHolderForAdapterPosition(position).itemView;
         StringBuilder sb = new StringBuilder();
         for (int id : new int[]{R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5}) {

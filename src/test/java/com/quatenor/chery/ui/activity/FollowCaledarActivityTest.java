@@ -58,8 +58,7 @@ public class FollowCaledarActivityTest {
         a.findViewById(R.id.tv_gw).performClick();
         runner.settle();
         RecyclerView consultants = runner.popup(R.id.recycler_view);
-        consultants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        consultants.layout(0, 0, 1080, 1920);
+        AppRunner.layOut(consultants);
         for (int i = 0; i < consultants.getAdapter().getItemCount(); i++) {
             View row = consultants.findViewHolderForAdapterPosition(i).itemView;
             if ("郑浩".equals(((TextView) row.findViewById(R.id.tv_text)).getText().toString())) {

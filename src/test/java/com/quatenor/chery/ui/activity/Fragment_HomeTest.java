@@ -79,8 +79,7 @@ public class Fragment_HomeTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.lay_zhanting).getVisibility());
         RecyclerView messages = host.findViewById(R.id.recycler_view_msg);
         assertEquals(3, messages.getAdapter().getItemCount());  // the latest three of four
-        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        messages.layout(0, 0, 1080, messages.getMeasuredHeight());
+        AppRunner.layOut(messages);
         assertEquals("您有新的线索待回访，请及时处理", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
 
         JsonObject r = new JsonObject();

@@ -74,8 +74,7 @@ public class ReportFormFragmentTest {
     /** The four cards: receptions, follow-ups, deals, defeats. */
     private static String cards(View root) {
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        AppRunner.layOut(list);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View card = list.findViewHolderForAdapterPosition(i).itemView;

@@ -63,8 +63,7 @@ public class TestDriverManagerActivityTest {
     }
 
     private static String row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        AppRunner.layOut(rv);
         return row(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 

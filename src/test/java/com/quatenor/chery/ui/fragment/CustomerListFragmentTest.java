@@ -47,8 +47,7 @@ public class CustomerListFragmentTest {
     }
 
     private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppRunner.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

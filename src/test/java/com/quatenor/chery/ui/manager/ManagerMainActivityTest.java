@@ -348,8 +348,7 @@ public class ManagerMainActivityTest {
         assertTrue(report.isVisible());
         // the store's deals of this month, on the third card
         androidx.recyclerview.widget.RecyclerView cards = report.getView().findViewById(R.id.recycler_view);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 4000);
+        AppRunner.layOut(cards);
         View deal = cards.getLayoutManager().findViewByPosition(2);
         assertEquals("成交", ((TextView) deal.findViewById(R.id.form_tv_title)).getText().toString());
         assertEquals(String.valueOf(deals), ((TextView) deal.findViewById(R.id.form_tv_num)).getText().toString());

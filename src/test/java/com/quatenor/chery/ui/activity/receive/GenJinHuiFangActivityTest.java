@@ -119,8 +119,7 @@ public class GenJinHuiFangActivityTest {
         CustomerDetailActivity again = runner.start(CustomerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CustomerDetailActivity.class).putExtra("clientId", "C1001").putExtra("comeFrom", 1));
         RecyclerView rv = again.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        AppRunner.layOut(rv);
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_follow_img_two).getVisibility());
     }

@@ -147,8 +147,7 @@ public class BuyCarCalculatorActivityTest {
         customer.findViewById(R.id.tab_text_four).performClick();
         runner.settle();
         androidx.recyclerview.widget.RecyclerView quotes = customer.findViewById(R.id.fragment_trial_rv);
-        quotes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        quotes.layout(0, 0, 1080, quotes.getMeasuredHeight());
+        AppRunner.layOut(quotes);
         View row = quotes.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("整车款：120269.69", text(row, R.id.item_trial_tv_all_pay));
         assertEquals("月供：2095.86", text(row, R.id.item_trial_tv_month_pay));

@@ -37,8 +37,7 @@ public class MessageWishTest {
     }
 
     private static String row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        AppRunner.layOut(rv);
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv1)).getText().toString();
     }
 
@@ -47,8 +46,7 @@ public class MessageWishTest {
     public void pickAndEditAGreeting() {
         MessageWish wish = runner.start(MessageWish.class, new Intent(RuntimeEnvironment.getApplication(), MessageWish.class));
         RecyclerView rv = wish.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        AppRunner.layOut(rv);
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.lay).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(wish).getNextStartedActivityForResult();
         assertEquals("祈望你心灵深处芳草永绿，青春常驻，笑口常开。", pick.intent.getStringExtra("content"));

@@ -103,8 +103,7 @@ public class NewFollowTaskActivityTest {
             }
         }
         assertEquals("1", cells.get(position).getContent());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        AppRunner.layOut(grid);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertEquals(day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth(), shadowOf(calendar).getResultIntent().getStringExtra("selectTime"));
 

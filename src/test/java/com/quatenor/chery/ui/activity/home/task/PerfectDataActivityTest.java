@@ -41,8 +41,7 @@ public class PerfectDataActivityTest {
         PerfectDataActivity a = runner.start(PerfectDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), PerfectDataActivity.class));
         RecyclerView rv = a.findViewById(R.id.rv_perfect_data);
         assertEquals(1, rv.getAdapter().getItemCount()); // R1002; R1001's customer is complete
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        AppRunner.layOut(rv);
         View item = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("看了远航 S7 的内饰", ((TextView) item.findViewById(R.id.tv_perfect_remark)).getText().toString());
 

@@ -67,8 +67,7 @@ public class ManagerCustomerDetailTest {
     }
 
     private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        AppRunner.layOut(rv);
         return rv.getLayoutManager().findViewByPosition(i);
     }
 

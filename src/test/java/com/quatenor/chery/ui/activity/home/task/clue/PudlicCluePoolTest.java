@@ -40,8 +40,7 @@ public class PudlicCluePoolTest {
     }
 
     private View first() {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        AppRunner.layOut(rv);
         return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 
