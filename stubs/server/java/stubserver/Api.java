@@ -53,6 +53,16 @@ abstract class Api {
         return t >= span[0] && t < span[1];
     }
 
+    /** The month report's four cards (receptions, follow-ups, deals, defeats), each carrying all four counts. */
+    static JsonArray reportCards(long reception, long follow, long deal, long defeat) {
+        JsonArray cards = new JsonArray();
+        for (String name : new String[]{"接待", "跟进", "成交", "战败"}) {
+            cards.add(Store.obj("name", name, "reception", String.valueOf(reception), "follow", String.valueOf(follow),
+                    "deal", String.valueOf(deal), "defeat", String.valueOf(defeat)));
+        }
+        return cards;
+    }
+
     static ApiServer.ApiError fail(String message) {
         return new ApiServer.ApiError(400, message);
     }

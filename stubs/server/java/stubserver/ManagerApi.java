@@ -355,12 +355,7 @@ final class ManagerApi extends Api {
         for (JsonObject o : store.findAll("salesOrders", "dealerId", org)) {
             deal += within(Store.num(o, "createAt"), month) && Store.num(o, "status") != -2 ? 1 : 0;
         }
-        JsonArray cards = new JsonArray();
-        for (String name : new String[]{"接待", "跟进", "成交", "战败"}) {
-            cards.add(Store.obj("name", name, "reception", String.valueOf(reception), "follow", String.valueOf(follow),
-                    "deal", String.valueOf(deal), "defeat", String.valueOf(defeat)));
-        }
-        return cards;
+        return reportCards(reception, follow, deal, defeat);
     }
 
     // ---------------------------------------------------------------- targets

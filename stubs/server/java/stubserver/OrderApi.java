@@ -974,12 +974,7 @@ class OrderApi extends Api {
                 deal++;
             }
         }
-        JsonArray cards = new JsonArray();
-        for (String name : new String[]{"接待", "跟进", "成交", "战败"}) {
-            cards.add(Store.obj("name", name, "reception", String.valueOf(reception), "follow", String.valueOf(follow),
-                    "deal", String.valueOf(deal), "defeat", String.valueOf(defeat)));
-        }
-        return cards;
+        return reportCards(reception, follow, deal, defeat);
     }
 
     // ---------------------------------------------------------------- customer care and statistics
