@@ -67,7 +67,7 @@ public class BottomDialog extends Dialog {
     }
 
     public BottomDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     @Override
