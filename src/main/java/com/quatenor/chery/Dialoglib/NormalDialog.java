@@ -35,7 +35,7 @@ public class NormalDialog extends Dialog {
     }
 
     public NormalDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     /**
