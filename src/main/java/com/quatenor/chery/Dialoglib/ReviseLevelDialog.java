@@ -42,7 +42,7 @@ public class ReviseLevelDialog extends Dialog {
     }
 
     public ReviseLevelDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     @Override
