@@ -21,6 +21,7 @@ public abstract class BaseReAdapter<T extends RecyclerView.ViewHolder> extends R
     OnItemClickListener listener;
     protected Context context;
     private boolean hasNextPage = true;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     public BaseReAdapter(Context context) {
         this.context = context;
@@ -63,7 +64,7 @@ public abstract class BaseReAdapter<T extends RecyclerView.ViewHolder> extends R
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener == null) mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -86,7 +87,14 @@ public abstract class BaseReAdapter<T extends RecyclerView.ViewHolder> extends R
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mScrollListener != null) recyclerView.removeOnScrollListener(mScrollListener);
     }
 
     public void setOnLoadMoreListener(OnLoadMore mLoadMoreListener) {
