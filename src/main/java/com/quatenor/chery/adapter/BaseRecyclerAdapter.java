@@ -40,6 +40,23 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     private boolean mIsLoadingMore;
     private boolean hasNextPage = true;
 
+    private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            if (mLoadMoreListener == null || mIsLoadingMore || dy <= 0) {
+                return;
+            }
+            // 有下一页、最后一条可见且已加载的是整页时加载下一页；不足一页说明已到末尾
+            if (hasNextPage && !mDatas.isEmpty()
+                    && getLastVisiblePosition(recyclerView) + 1 == getItemCount()
+                    && mDatas.size() % Config.PAGE_SIZE == 0) {
+                mIsLoadingMore = true;
+                mLoadMoreListener.onLoadMore(mDatas.size());
+            }
+        }
+    };
+
     public BaseRecyclerAdapter(Context context) {
         this.context = context;
         this.layoutInflater = LayoutInflater.from(context);
@@ -200,22 +217,13 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
                 }
             });
         }
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                if (mLoadMoreListener == null || mIsLoadingMore || dy <= 0) {
-                    return;
-                }
-                // 有下一页、最后一条可见且已加载的是整页时加载下一页；不足一页说明已到末尾
-                if (hasNextPage && !mDatas.isEmpty()
-                        && getLastVisiblePosition(recyclerView) + 1 == getItemCount()
-                        && mDatas.size() % Config.PAGE_SIZE == 0) {
-                    mIsLoadingMore = true;
-                    mLoadMoreListener.onLoadMore(mDatas.size());
-                }
-            }
-        });
+        recyclerView.addOnScrollListener(mScrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(mScrollListener);
     }
 
     private int getLastVisiblePosition(RecyclerView recyclerView) {
