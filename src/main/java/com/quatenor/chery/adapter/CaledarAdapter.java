@@ -52,6 +52,9 @@ public class CaledarAdapter extends BaseRecyclerAdapter<CaledarBean, CaledarAdap
         System.out.println("当前时间:" + currentTime + " -----   后台时间:" + bean.getDate());
         //设置人数
         if (StringUtils.isNull(bean.getContent())) {
+            if (bean.isSelect() && TextUtils.equals(currentTime, bean.getDate())) {
+                day = realPosition;
+            }
             myViewHolder.tvPersonNum.setVisibility(View.GONE);
         } else {
             if (TextUtils.equals(currentTime, bean.getDate())) {
