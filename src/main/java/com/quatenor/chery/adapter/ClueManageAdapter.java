@@ -44,10 +44,10 @@ public class ClueManageAdapter extends BaseRecyclerAdapter<ManagerClueFormBean, 
         // Holders are recycled, so the white background is reset on every bind before the last row
         // may override it.
         holder.itemView.setBackgroundResource(R.color.white);
-        // setFlags replaces the paint's whole flag set with underline alone rather than adding to
+        // The underline flag is added to the paint's existing flag set rather than replacing
         // it.
-        holder.tv3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        holder.tv4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv3.getPaint().setFlags(holder.tv3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv4.getPaint().setFlags(holder.tv4.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (realPosition == getItemCount() - 1) {
             if (type == 0) {
                 holder.itemView.setBackgroundColor(Color.parseColor("#F6F6F6"));
