@@ -53,13 +53,17 @@ public class CustomerListAdapter extends BaseRecyclerAdapter<FollowTaskBean.Resu
             displayTimestr = DateUtils.getDateToString(Long.valueOf(data.getDisplayTime()), "yyyy-MM-dd HH:mm");
         holder.tvTime.setText(displayTimestr);
         holder.ivLevel.setImageBitmap(Tools.getLevel(data.getLevel(), mActivity));
-        // Name, phone and adviser are only set when present, so a recycled holder keeps the
-        // earlier row's text for missing values.
+        // Name, phone and adviser are cleared when missing, so a recycled holder does not keep the
+        // earlier row's text.
         if (!StringUtils.isNull(data.getClientName())) {
             holder.tvName.setText(data.getClientName());
+        } else {
+            holder.tvName.setText("");
         }
         if (!StringUtils.isNull(data.getCellphone())) {
             holder.tvPhone.setText(data.getCellphone());
+        } else {
+            holder.tvPhone.setText("");
         }
         StringBuilder carNameStr = new StringBuilder();
         if (!StringUtils.isNull(data.getIntentSeries())) {
@@ -103,6 +107,8 @@ public class CustomerListAdapter extends BaseRecyclerAdapter<FollowTaskBean.Resu
         }
         if (!StringUtils.isNull(data.getConsultantName())) {
             holder.tvAdviser.setText("顾问：" + data.getConsultantName());
+        } else {
+            holder.tvAdviser.setText("顾问：");
         }
 
         // Recycled holders still hold the previous row's chips, so they are cleared before new
