@@ -117,6 +117,13 @@ public class AMap {
         return line[0];
     }
 
+    /** Removes every marker and line from the map. */
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+        invalidate();
+    }
+
     public void setLocationSource(LocationSource source) {
         if (myLocationEnabled && locationSource != null) {
             locationSource.deactivate();

@@ -36,7 +36,9 @@ import com.quatenor.chery.util.Tools;
 import com.quatenor.chery.view.MapContainer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each item shows one test-drive record: car, customer, appointment, status, the three document
@@ -46,6 +48,7 @@ public class DrivingRecordAdapter extends BaseRecyclerAdapter<TestDriverBean.Res
 
     private RecyclerView recyclerView;
     private ArrayList<String> list = new ArrayList<>();
+    private final Map<AMap, String[]> currentRoutes = new HashMap<>();
 
     private Activity activity;
 
@@ -95,9 +98,13 @@ public class DrivingRecordAdapter extends BaseRecyclerAdapter<TestDriverBean.Res
         }
         if (!StringUtils.isNull(data.getIdCardUrl())) {
             Glide.with(activity).load(data.getIdCardUrl()).into(holder.ivSecond);
+        } else {
+            Glide.with(activity).clear(holder.ivSecond);
         }
         if (!StringUtils.isNull(data.getGuaranteeUrl())) {
             Glide.with(activity).load(data.getGuaranteeUrl()).into(holder.ivThree);
+        } else {
+            Glide.with(activity).clear(holder.ivThree);
         }
         // The page numbers 0, 1 and 2 must match the order in which jumpShowPhoto fills its list:
         // licence, ID card, guarantee.
@@ -142,8 +149,9 @@ public class DrivingRecordAdapter extends BaseRecyclerAdapter<TestDriverBean.Res
         // The route string alternates longitude and latitude. An empty string splits into one
         // empty element, so nothing is parsed and no route is searched.
         String[] latlanList = StringUtils.getNotNullString(data.getTestDriveRoute()).split(",");
-        holder.mapView.onCreate(null);
         final AMap aMap = holder.mapView.getMap();
+        aMap.clear();
+        currentRoutes.put(aMap, latlanList);
         holder.mapContainer.setRecyclerView(recyclerView);
         aMap.getUiSettings().setAllGesturesEnabled(true);
         aMap.getUiSettings().setZoomControlsEnabled(false);
@@ -221,6 +229,7 @@ public class DrivingRecordAdapter extends BaseRecyclerAdapter<TestDriverBean.Res
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mapView.onCreate(null);
         }
     }
 
@@ -315,6 +324,9 @@ public class DrivingRecordAdapter extends BaseRecyclerAdapter<TestDriverBean.Res
 
             @Override
             public void onDriveRouteSearched(DriveRouteResult result, int i) {
+                if (currentRoutes.get(aMap) != latlanList) {
+                    return;
+                }
                 // 1000 is the AMap search success code; any other code leaves the map untouched.
                 if (i == 1000) {
                     if (result != null && result.getPaths() != null) {
