@@ -99,6 +99,8 @@ public class FollowTaskAdapter extends BaseRecyclerAdapter<FollowTaskNewBean.Res
         if (!StringUtils.isNull(bean.getCellphone())) {
             holder.tvPhone.setText(bean.getCellphone());
 
+        } else {
+            holder.tvPhone.setText("");
         }
         // The level is a number here and is converted to a string for Tools.getLevel.
         holder.ivLevel.setImageBitmap(Tools.getLevel(bean.getLevel() + "", activity));
