@@ -18,7 +18,9 @@ import com.quatenor.chery.util.StringUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Multi-select list of insurance plans. dataLists holds the plans selected beforehand. selectList
@@ -30,6 +32,8 @@ public class InsurancePlanAdapter extends BaseRecyclerAdapter<InsuranceBean, Ins
      */
     private List<InsuranceBean> selectList = new ArrayList<>();
     private List<InsuranceBean> dataLists;
+    // Ids of preselected plans that have already joined the selection once.
+    private Set<String> seededIds = new HashSet<>();
     private ItemClick itemClick;
 
     public InsurancePlanAdapter(Context context, List<InsuranceBean> dataLists) {
@@ -66,6 +70,9 @@ public class InsurancePlanAdapter extends BaseRecyclerAdapter<InsuranceBean, Ins
                     }
                 }
             }
+        }
+        if (isSelect && !seededIds.add(data.getId())) {
+            isSelect = false;
         }
         if (!isSelect && !isAdd) {
             holder.itemPlanIvIcon.setSelected(false);
