@@ -102,15 +102,15 @@ public class InvitedToStoreAdapter extends BaseRecyclerAdapter<InvitedToStoreBea
         holder.tvPayTime.setText("购车时间:" + payCarList[intentTime]);
 
         holder.tvCustomDescribe.setText("客户描述:\n" + (!StringUtils.isNull(data.getDescription()) ? data.getDescription() : ""));
-        String content = data.getContent();
+        String content = !StringUtils.isNull(data.getContent()) ? data.getContent() : "";
         String date = "-- " + DateUtils.getDateToString(data.getCreateAt(), "yyyy-MM-dd");
         holder.tvDate.setText(date);
         holder.tvLastFollow.setText("上次跟进:\n" + content);
         // Both strings are measured as one unbroken run. Dividing by followWith counts full line
         // widths. With followWith 1000, text width 950 and width with date 1050, the counts are 0
         // and 1, so the date goes below.
-        float preMeasureWidth = holder.tvLastFollow.getPaint().measureText("上次跟进:\n" + content + "    " + date);
-        float lastFollowWidth = holder.tvLastFollow.getPaint().measureText("上次跟进:\n" + content);
+        float preMeasureWidth = holder.tvLastFollow.getPaint().measureText(content + "    " + date);
+        float lastFollowWidth = holder.tvLastFollow.getPaint().measureText(content);
         // if appending the date would wrap onto another line, put the date below the follow-up text
         int lastFollowWith = (int) (preMeasureWidth / followWith);
         int preLastFollowWith = (int) (lastFollowWidth / followWith);
