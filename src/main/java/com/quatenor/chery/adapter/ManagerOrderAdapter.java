@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.quatenor.chery.R;
 import com.quatenor.chery.bean.CustomerDetailOrderListBean;
 import com.quatenor.chery.ui.activity.OrderDetailActivity;
@@ -56,9 +57,11 @@ public class ManagerOrderAdapter extends BaseRecyclerAdapter<CustomerDetailOrder
         } else {
             myViewHolder.tvStatus.setText("");
         }
-        // An empty image URL skips loading and leaves ivLevel unchanged.
+        // An empty image URL skips loading and clears ivLevel.
         if (!StringUtils.isNull(dataBean.getCarImage())) {
             Tools.ImageLoaderShow(activity, dataBean.getCarImage(), myViewHolder.ivLevel);
+        } else {
+            Glide.with(activity).clear(myViewHolder.ivLevel);
         }
         // purchaseWay is a string code: "0" full payment, "1" deposit, "2" instalments. Any other
         // value leaves tvType unchanged.
@@ -71,16 +74,21 @@ public class ManagerOrderAdapter extends BaseRecyclerAdapter<CustomerDetailOrder
                 myViewHolder.tvType.setText("付款方式：分期付款");
             }
         }
-        // Name, mobile and adviser are written only when non-empty; empty values leave those views
-        // as they are.
+        // Name, mobile and adviser are written only when non-empty; empty values blank those views.
         if (!StringUtils.isNull(dataBean.getName())) {
             myViewHolder.tvName.setText(dataBean.getName());
+        } else {
+            myViewHolder.tvName.setText("");
         }
         if (!StringUtils.isNull(dataBean.getMobile())) {
             myViewHolder.tvPhone.setText(dataBean.getMobile());
+        } else {
+            myViewHolder.tvPhone.setText("");
         }
         if (!StringUtils.isNull(dataBean.getConsultantName())) {
             myViewHolder.tvAdviserName.setText("顾问：" + dataBean.getConsultantName());
+        } else {
+            myViewHolder.tvAdviserName.setText("");
         }
         myViewHolder.lay.setOnClickListener(new View.OnClickListener() {
             @Override
