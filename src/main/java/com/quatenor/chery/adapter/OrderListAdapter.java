@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.quatenor.chery.R;
 import com.quatenor.chery.bean.CustomerDetailOrderListBean;
 import com.quatenor.chery.ui.activity.OrderDetailActivity;
@@ -79,9 +80,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter<CustomerDetailOrderLis
         }
 
 
-        // With no image URL, ivLevel keeps whatever it showed before.
+        // With no image URL, ivLevel is cleared.
         if (!StringUtils.isNull(data.getCarImage())) {
             Tools.ImageLoaderShow(activity, data.getCarImage(), holder.ivLevel);
+        } else {
+            Glide.with(activity).clear(holder.ivLevel);
         }
 
         if (!StringUtils.isNull(data.getPurchaseWay())) {
