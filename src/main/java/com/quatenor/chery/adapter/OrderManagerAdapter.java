@@ -113,7 +113,7 @@ public class OrderManagerAdapter extends BaseRecyclerAdapter<ManagerOrderFormBea
     public int getItemCount() {
         // A one-item list shows no rows. Otherwise the last `type` items are left out, so 5 items
         // with type 1 show 4 rows.
-        return mDatas.size() == 1 ? 0 : mDatas.size() - type;
+        return mDatas.size() == 1 ? 0 : Math.max(0, mDatas.size() - type);
     }
 
 }
