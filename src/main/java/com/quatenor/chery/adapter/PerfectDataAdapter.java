@@ -74,10 +74,15 @@ public class PerfectDataAdapter extends BaseRecyclerAdapter<PerfectDataBean.Data
                     viewHolder.rlTitleTime.setVisibility(View.VISIBLE);
                     viewHolder.tvPerfectTitleTime.setText(TimeUtils.timeToString(creat, 2));
                 }
+            } else {
+                viewHolder.rlTitleTime.setVisibility(View.VISIBLE);
+                viewHolder.tvPerfectTitleTime.setText(TimeUtils.timeToString(creat, 2));
             }
 
 
 
+        } else if (RealPosition > 0) {
+            viewHolder.rlTitleTime.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(dataBean.getLevel())) {
@@ -116,15 +121,21 @@ public class PerfectDataAdapter extends BaseRecyclerAdapter<PerfectDataBean.Data
                 num = dataBean.getNumber()+"";
             }
             viewHolder.tvPerfectNum.setText(num+activity.getString(R.string.perfect_data_adapter_person));
+        } else {
+            viewHolder.tvPerfectNum.setVisibility(View.GONE);
         }
         viewHolder.tvPerfectNum.setPadding(10, 5,10,5);
 
         // A time of 0 means not set and is never formatted.
         if (creat != 0) {
             viewHolder.tvPerfectComeTime.setText(TimeUtils.timeToString(creat,3));
+        } else {
+            viewHolder.tvPerfectComeTime.setText("");
         }
         if(outStoreTime != 0){
             viewHolder.tvPerfectGoTime.setText(TimeUtils.timeToString(outStoreTime,3));
+        } else {
+            viewHolder.tvPerfectGoTime.setText("");
         }
         if (!TextUtils.isEmpty(dataBean.getDescription())) {
             viewHolder.tvPerfectRemark.setText(dataBean.getDescription());
