@@ -57,24 +57,27 @@ public class SelectConfigAdapter extends BaseRecyclerAdapter<SelectConfigBean, S
         }
         // Re-enabled on every bind because a recycled holder may come from a locked row.
         viewHolder.tvSelectConfigButton.setEnabled(true);
+        viewHolder.tvSelectConfigButton.setSelected(selectList.contains(data.getId()));
         // For "豪华版" and "高速版", "空调" is forced on and disabled so it cannot be cleared. Its id is
         // added and reported on bind.
         if ("豪华版".equals(carModule) || "高速版".equals(carModule)) {
             if ("空调".equals(data.getAttrKey())) {
                 viewHolder.tvSelectConfigButton.setSelected(true);
-                selectList.add(data.getId());
+                if (!selectList.contains(data.getId())) {
+                    selectList.add(data.getId());
+                }
                 viewHolder.tvSelectConfigButton.setEnabled(false);
                 if (onItemClick != null) {
                     onItemClick.onItemClick(selectList);
                 }
             } else {
                 viewHolder.tvSelectConfigButton.setEnabled(true);
-                viewHolder.tvSelectConfigButton.setSelected(false);
+                viewHolder.tvSelectConfigButton.setSelected(selectList.contains(data.getId()));
             }
         }
 
         if ("标准版".equals(carModule)) {
-            // Relies on the selected state kept on the holder's view. Only rows other than
+            // Relies on the selected state restored from selectList above. Only rows other than
             // myPosition are cleared.
             if (viewHolder.tvSelectConfigButton.isSelected() && ("空调".equals(data.getAttrKey()) || "增程器".equals(data.getAttrKey())) && realPosition != myPosition) {
                 viewHolder.tvSelectConfigButton.setSelected(false);
