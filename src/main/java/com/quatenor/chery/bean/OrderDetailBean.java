@@ -36,7 +36,7 @@ public class OrderDetailBean implements Serializable{
     /**
      * Static, so ResultBean can be built on its own without an OrderDetailBean instance.
      */
-    public static class ResultBean  {
+    public static class ResultBean implements Serializable {
         /**
          * amountPaid : 已付金额
          * amountNotPaid : 剩余需付金额
@@ -505,7 +505,7 @@ public class OrderDetailBean implements Serializable{
          * leaves actualPoint blank; parse before arithmetic and treat an empty string and null as
          * different cases.
          */
-        public static class ExtraMapBean {
+        public static class ExtraMapBean implements Serializable {
             /**
              * actualPoint :
              * point : 200
