@@ -196,6 +196,9 @@ public class AddressBookActivity extends PageBaseActivity {
                     setNormalAdapter();
                 }
                 break;
+            default:
+                dismissDialog();
+                break;
         }
 
         layRight.setOnClickListener(view -> {
@@ -336,6 +339,8 @@ public class AddressBookActivity extends PageBaseActivity {
     private void setNormalAdapter() {
         addressBookRv.setAdapter(addressBookNormalAdapter);
         addressBookStickyLayout.setSticky(false);
+        addressBookStickyLayout.setVisibility(View.VISIBLE);
+        addressBookRlEmpty.setVisibility(View.GONE);
         getChery();
     }
 
@@ -415,11 +420,12 @@ public class AddressBookActivity extends PageBaseActivity {
      * and shows the empty view, while the adapter keeps its previous groups.
      */
     public void dealGroupsData(AddressBookGroupsBean groupsBean) {
-        mGroups = groupsBean.getResult();
-        if (mGroups != null) {
+        List<AddressBookGroupsBean.ResultBean> result = groupsBean.getResult();
+        if (result != null) {
             addressBookStickyLayout.setVisibility(View.VISIBLE);
             addressBookRlEmpty.setVisibility(View.GONE);
-            if (mGroups.size() > 0) {
+            if (result.size() > 0) {
+                mGroups = result;
                 groupedListAdapter.setmGroups(mGroups);
             } else {
                 addressBookStickyLayout.setVisibility(View.GONE);
