@@ -69,6 +69,12 @@ public class AdvertisingActivity extends PageBaseActivity {
         myCount.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        myCount.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.advertising_tv_jump, R.id.rl_all})
     public void onViewClicked(View view) {
         switch (view.getId()) {
