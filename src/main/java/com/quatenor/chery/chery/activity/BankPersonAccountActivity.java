@@ -184,9 +184,11 @@ public class BankPersonAccountActivity extends PageBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Hidden on every edit and shown again only by dealInfoData. The label text itself
-                // is not cleared, so checkEnable can still see the previous bank name.
+                // Hidden on every edit and shown again only by dealInfoData. The label text and the
+                // looked-up bank name are cleared too, so a previous lookup cannot be submitted.
                 bankAccountLlBank.setVisibility(View.GONE);
+                bankAccountTvBank.setText("");
+                bankName = null;
                 if (accountType == 1) {
                     // The card lookup runs only on the personal path and only once at least 16
                     // digits are entered. It runs again on every further keystroke.
