@@ -147,6 +147,12 @@ public class BankPersonAccountSetCodeActivity extends PageBaseActivity {
 
   }
 
+  @Override
+  protected void onDestroy() {
+    myCount.cancel();
+    super.onDestroy();
+  }
+
   public class MyCount extends CountDownTimer {
 
     /**
