@@ -40,6 +40,7 @@ public class BankPublicAccountGetCodeActivity extends PageBaseActivity {
     private FindAuthTimeController findAuthTimeController;
     private SmallBindCardEndController smallBindCardEndController;
     boolean isEnable = false;
+    private MyCount countTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,8 +133,11 @@ public class BankPublicAccountGetCodeActivity extends PageBaseActivity {
         if (commonBean.getResult()) {
             isEnable = true;
             checkEnable();
-            MyCount mc = new MyCount(86400000, 1000);
-            mc.start();
+            if (countTimer != null) {
+                countTimer.cancel();
+            }
+            countTimer = new MyCount(86400000, 1000);
+            countTimer.start();
         }
         dismissDialog();
     }
@@ -153,8 +157,11 @@ public class BankPublicAccountGetCodeActivity extends PageBaseActivity {
             // A result of 0 finishes the timer at once and re-enables the get button. A negative
             // or missing result leaves the button as it is.
             if (time >= 0) {
-                MyCount mc = new MyCount(time, 1000);
-                mc.start();
+                if (countTimer != null) {
+                    countTimer.cancel();
+                }
+                countTimer = new MyCount(time, 1000);
+                countTimer.start();
             }
         }
         dismissDialog();
@@ -174,6 +181,15 @@ public class BankPublicAccountGetCodeActivity extends PageBaseActivity {
 
     public void dealErrorSmallData() {
         dismissDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+            countTimer = null;
+        }
+        super.onDestroy();
     }
 
 
