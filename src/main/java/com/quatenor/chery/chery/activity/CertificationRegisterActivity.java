@@ -301,7 +301,7 @@ public class CertificationRegisterActivity extends PageBaseActivity {
             if (position == 1) {
                 pictureOne = pictureTwo;
                 showOne = showTwo;
-                loadPicture(pictureOne,cenIvOne);
+                loadPicture(showOne,cenIvOne);
             }
             pictureTwo = showTwo = "";
             cenIvTwo.setVisibility(View.GONE);
@@ -311,12 +311,12 @@ public class CertificationRegisterActivity extends PageBaseActivity {
             if (position == 1) {
                 pictureOne = pictureTwo;
                 showOne = showTwo;
-                loadPicture(pictureOne,cenIvOne);
+                loadPicture(showOne,cenIvOne);
             }
             if (position <= 2) {
                 pictureTwo = pictureThree;
                 showTwo = showThree;
-                loadPicture(pictureTwo,cenIvTwo);
+                loadPicture(showTwo,cenIvTwo);
             }
             pictureThree = showThree = "";
             cenIvThree.setVisibility(View.GONE);
@@ -326,17 +326,17 @@ public class CertificationRegisterActivity extends PageBaseActivity {
             if (position == 1) {
                 pictureOne = pictureTwo;
                 showOne = showTwo;
-                loadPicture(pictureOne,cenIvOne);
+                loadPicture(showOne,cenIvOne);
             }
             if (position <= 2) {
                 pictureTwo = pictureThree;
                 showTwo = showThree;
-                loadPicture(pictureTwo,cenIvTwo);
+                loadPicture(showTwo,cenIvTwo);
             }
             if (position <= 3) {
                 pictureThree = pictureFour;
                 showThree = showFour;
-                loadPicture(pictureThree,cenIvThree);
+                loadPicture(showThree,cenIvThree);
             }
             pictureFour = showFour = "";
             cenIvFour.setVisibility(View.GONE);
@@ -351,22 +351,22 @@ public class CertificationRegisterActivity extends PageBaseActivity {
             if (position == 1) {
                 pictureOne = pictureTwo;
                 showOne = showTwo;
-                loadPicture(pictureOne,cenIvOne);
+                loadPicture(showOne,cenIvOne);
             }
             if (position <= 2) {
                 pictureTwo = pictureThree;
                 showTwo = showThree;
-                loadPicture(pictureTwo,cenIvTwo);
+                loadPicture(showTwo,cenIvTwo);
             }
             if (position <= 3) {
                 pictureThree = pictureFour;
                 showThree = showFour;
-                loadPicture(pictureThree,cenIvThree);
+                loadPicture(showThree,cenIvThree);
             }
             if (position <= 4) {
                 pictureFour = pictureFive;
                 showFour = showFive;
-                loadPicture(pictureFour,cenIvFour);
+                loadPicture(showFour,cenIvFour);
             }
             pictureFive = showFive = "";
             cenIvFive.setVisibility(View.GONE);
@@ -542,24 +542,28 @@ public class CertificationRegisterActivity extends PageBaseActivity {
                             pictureOne = data.optString("key");
                             showOne = data.optString("showUrl");
                             loadPicture(showOne,cenIvOne);
+                            cenIvOne.setVisibility(View.VISIBLE);
                             cenRlTwo.setVisibility(View.VISIBLE);
                             cenTvDeleteOne.setVisibility(View.VISIBLE);
                         }  else if (imageType == 4) {
                             pictureTwo = data.optString("key");
                             showTwo = data.optString("showUrl");
                             loadPicture(showTwo,cenIvTwo);
+                            cenIvTwo.setVisibility(View.VISIBLE);
                             cenRlThree.setVisibility(View.VISIBLE);
                             cenTvDeleteTwo.setVisibility(View.VISIBLE);
                         } else if (imageType == 5) {
                             pictureThree = data.optString("key");
                             showThree = data.optString("showUrl");
                             loadPicture(showThree,cenIvThree);
+                            cenIvThree.setVisibility(View.VISIBLE);
                             cenRlFour.setVisibility(View.VISIBLE);
                             cenTvDeleteThree.setVisibility(View.VISIBLE);
                         } else if (imageType == 6) {
                             pictureFour = data.optString("key");
                             showFour = data.optString("showUrl");
                             loadPicture(showFour,cenIvFour);
+                            cenIvFour.setVisibility(View.VISIBLE);
                             cenRlFive.setVisibility(View.VISIBLE);
                             cenTvDeleteFour.setVisibility(View.VISIBLE);
                             // The bottom row is shown only while slot four is filled.
@@ -569,6 +573,7 @@ public class CertificationRegisterActivity extends PageBaseActivity {
                             pictureFive = data.optString("key");
                             showFive = data.optString("showUrl");
                             loadPicture(showFive,cenIvFive);
+                            cenIvFive.setVisibility(View.VISIBLE);
                             cenRlSix.setVisibility(View.VISIBLE);
                             cenTvDeleteFive.setVisibility(View.VISIBLE);
                         }
