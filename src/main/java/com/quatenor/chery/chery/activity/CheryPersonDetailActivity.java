@@ -607,7 +607,11 @@ public class CheryPersonDetailActivity extends PageBaseActivity {
             } else if (requestCode == PHOTOHRAPH) {
                 // This reads the file path that takePhoto stored in tmpImage before it launched
                 // the camera.
-                crop(Uri.fromFile(new File(tmpImage)));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    crop(FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", new File(tmpImage)));
+                } else {
+                    crop(Uri.fromFile(new File(tmpImage)));
+                }
             } else if (requestCode == PHOTORESOULT) {
                 // uritempFile is the crop output that crop() set just before it started the crop
                 // activity.
@@ -656,7 +660,7 @@ public class CheryPersonDetailActivity extends PageBaseActivity {
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         uritempFile = Uri.fromFile(fileSmall);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
