@@ -182,6 +182,9 @@ public class CherySearchActivity extends PageBaseActivity {
     }
 
     public void dealErrorData() {
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         dismissDialog();
     }
 }
