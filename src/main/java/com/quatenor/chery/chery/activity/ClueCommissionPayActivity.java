@@ -191,9 +191,13 @@ public class ClueCommissionPayActivity extends PageBaseActivity {
     }
 
     /**
-     * Only dismisses the dialog; the list and pageNo keep their current values.
+     * Dismisses the dialog and steps pageNo back after a failed load-more so the page is asked for
+     * again; the list keeps its current items.
      */
     public void dealErrorData() {
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         dismissDialog();
     }
 
