@@ -49,6 +49,10 @@ public class ClueCommissionPaySearchActivity extends PageBaseActivity {
      * Follows the text field on every edit, but is sent only when a refresh runs.
      */
     private String keyWord = "";
+    /**
+     * The keyword of the last refresh, so later pages stay on the same query.
+     */
+    private String searchedKeyWord = "";
     private int total;
 
     @Override
@@ -122,14 +126,15 @@ public class ClueCommissionPaySearchActivity extends PageBaseActivity {
         searchSrl.setOnRefreshListener(refreshlayout -> {
             // Page 1 makes dealData replace the list.
             pageNo = 1;
-            clueCommissionPayController.getClueCommissionPay(pageNo, "", keyWord);
+            searchedKeyWord = keyWord;
+            clueCommissionPayController.getClueCommissionPay(pageNo, "", searchedKeyWord);
             searchSrl.finishRefresh(2000);
         });
         searchSrl.setOnLoadMoreListener(refreshlayout -> {
             // Incremented before the check, so canLoadMore sees the page that would be fetched.
             pageNo += 1;
             if (CommonUtils.canLoadMore(total, pageNo)) {
-                clueCommissionPayController.getClueCommissionPay(pageNo, "", keyWord);
+                clueCommissionPayController.getClueCommissionPay(pageNo, "", searchedKeyWord);
                 searchSrl.finishLoadMore(1000);
             } else {
                 searchSrl.setNoMoreData(true);
