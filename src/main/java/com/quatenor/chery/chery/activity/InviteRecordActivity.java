@@ -218,6 +218,9 @@ public class InviteRecordActivity extends PageBaseActivity {
     }
 
     public void dealErrorListData(){
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         dismissDialog();
     }
 }
