@@ -93,6 +93,12 @@ public class LoginVerifyActivity extends PageBaseActivity implements GraphDialog
         myCount.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        myCount.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.register_second_tv_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
