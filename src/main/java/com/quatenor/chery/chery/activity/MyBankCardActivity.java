@@ -206,11 +206,12 @@ public class MyBankCardActivity extends PageBaseActivity {
 
     public void dealData(BankCardBean bankCardBean) {
         // A null list leaves bindAuthType and the adapter as they were. An empty list clears
-        // bindAuthType but not the adapter's earlier cards.
+        // bindAuthType and the adapter's earlier cards.
         List<BankCardBean.DataBean> result = bankCardBean.getResult();
         if (result != null) {
             if (result.size() == 0) {
                 bindAuthType = "";
+                bankCardAdapter.setDatas(result);
             } else {
                 // Only the first card's bindAuthType is kept.
                 bindAuthType = result.get(0).getBindAuthType();
