@@ -125,6 +125,9 @@ public class MyPriceActivity extends PageBaseActivity {
     }
 
     public void dealErrorData() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         dismissDialog();
     }
 }
