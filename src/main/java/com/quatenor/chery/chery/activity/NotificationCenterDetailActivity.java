@@ -116,6 +116,8 @@ public class NotificationCenterDetailActivity extends PageBaseActivity {
             jumpUrl = dataBean.getJumpUrl();
             jumpPage = dataBean.getJumpPage();
             HashMap<String, String> params=dataBean.getParams();
+            cnsmrSeqNo = null;
+            feedbackId = null;
             if (params!=null&&params.size()>0){
                 cnsmrSeqNo=params.get("cnsmrSeqNo");
                 feedbackId=params.get("id");
@@ -171,9 +173,13 @@ public class NotificationCenterDetailActivity extends PageBaseActivity {
     }
 
     /**
-     * On failure only the loading dialog is closed, and the list keeps what it had.
+     * On failure the loading dialog is closed, the list keeps what it had, and a page that did
+     * not load is asked for again on the next load-more.
      */
     public void dealErrorData() {
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         dismissDialog();
     }
 
