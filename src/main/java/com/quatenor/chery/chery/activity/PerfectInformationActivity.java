@@ -99,6 +99,10 @@ public class PerfectInformationActivity extends PageBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_perfect_information);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tmpImage = savedInstanceState.getString("tmpImage");
+            uritempFile = savedInstanceState.getParcelable("uritempFile");
+        }
 
         titleName.setVisibility(View.GONE);
         titleLine.setVisibility(View.GONE);
@@ -236,6 +240,13 @@ public class PerfectInformationActivity extends PageBaseActivity {
         pvOptions.show();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tmpImage", tmpImage);
+        outState.putParcelable("uritempFile", uritempFile);
+    }
+
     public static void startActivity(Activity activity) {
 
         Intent intent = new Intent(activity, PerfectInformationActivity.class);
@@ -347,7 +358,13 @@ public class PerfectInformationActivity extends PageBaseActivity {
             case PHOTOHRAPH:
                 // The camera writes to the file named in EXTRA_OUTPUT, so the photo is read back
                 // from tmpImage rather than from the result intent.
-                crop(Uri.fromFile(new File(tmpImage)));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    crop(FileProvider.getUriForFile(getApplicationContext(),
+                            "com.quatenor.chery.fileProvider",
+                            new File(tmpImage)));
+                } else {
+                    crop(Uri.fromFile(new File(tmpImage)));
+                }
                 break;
             case PHOTOZOOM:
                 //选择了图片
@@ -425,7 +442,7 @@ public class PerfectInformationActivity extends PageBaseActivity {
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         uritempFile = Uri.fromFile(cropFile);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
