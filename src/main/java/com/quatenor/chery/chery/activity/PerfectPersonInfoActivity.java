@@ -297,7 +297,12 @@ public class PerfectPersonInfoActivity extends PageBaseActivity {
                     crop(data.getData());
                 }
             } else if (requestCode == PHOTO_HRAPH) {
-                crop(Uri.fromFile(new File(tmpImage)));
+                File photo = new File(tmpImage);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    crop(FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", photo));
+                } else {
+                    crop(Uri.fromFile(photo));
+                }
             } else if (requestCode == PHOTO_RESULT) {
 
                 // uriTempFile was set by crop() before the crop activity started, so this result
@@ -389,15 +394,16 @@ public class PerfectPersonInfoActivity extends PageBaseActivity {
         uriTempFile = Uri.fromFile(currAppDir);
         // 啟動裁剪並設置參數
         Intent it = new Intent("com.android.camera.action.CROP");
-        it.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        it.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        it.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         it.setDataAndType(uri, "image/*");
         it.putExtra("crop", "true");
         it.putExtra("aspectX", 16);
         it.putExtra("aspectY", 9);
-        // The output is asked for as a 250×250 JPEG, with face detection turned off.
+        // The output is asked for as a 250 pixel wide JPEG in the crop's aspect ratio, with face
+        // detection turned off.
         it.putExtra("outputX", 250);
-        it.putExtra("outputY", 250);
+        it.putExtra("outputY", 250 * 9 / 16);
         it.putExtra("outputFormat", "JPEG");
         it.putExtra("noFaceDetection", true);
         it.putExtra(MediaStore.EXTRA_OUTPUT, uriTempFile);
