@@ -156,6 +156,12 @@ public class RegisterSecondActivity extends PageBaseActivity implements GraphDia
 
     }
 
+    @Override
+    protected void onDestroy() {
+        myCount.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Inner (non-static) class so it can reach the activity's views and resources.
      */
