@@ -219,6 +219,7 @@ public class RegisterThreeActivity extends PageBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast(RegisterThreeActivity.this, "设置失败");
                         }
                         dismissDialog();
                     }
