@@ -116,6 +116,10 @@ public class UploadIdCardActivity extends PageBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_id_card);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tmpImage = savedInstanceState.getString("tmpImage", "");
+            uriTempFile = savedInstanceState.getParcelable("uriTempFile");
+        }
 
         int authType = getIntent().getIntExtra("authType", 0);
         int from = getIntent().getIntExtra("from", 0);
@@ -201,6 +205,13 @@ public class UploadIdCardActivity extends PageBaseActivity {
         setBatchController = new SetBatchController(this);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tmpImage", tmpImage);
+        outState.putParcelable("uriTempFile", uriTempFile);
+    }
+
     private void initInfo() {
         // Fetches the saved verification data (type=1) to fill the read-only view.
         String url = AppHttpUrl.CHERY_CHANNEL + "/api/v1/audit/getMessage?type=1";
@@ -213,6 +224,8 @@ public class UploadIdCardActivity extends PageBaseActivity {
                     if (cardBean != null && null != cardBean.getResult()) {
                         CardBean.DataBean dataBean = cardBean.getResult();
                         setUi(dataBean);
+                    } else {
+                        dismissDialog();
                     }
                 } catch (Exception e) {
                     dismissDialog();
@@ -476,7 +489,9 @@ public class UploadIdCardActivity extends PageBaseActivity {
             } else if (requestCode == PHOTO_HRAPH) {
                 // The camera returns no URI. The photo is in the file whose path takePhoto stored
                 // in tmpImage.
-                crop(Uri.fromFile(new File(tmpImage)));
+                crop(Build.VERSION.SDK_INT >= 24
+                        ? FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", new File(tmpImage))
+                        : Uri.fromFile(new File(tmpImage)));
             } else if (requestCode == PHOTO_RESULT) {
                 // uriTempFile is set by crop before the crop screen starts, so it is present on
                 // this branch.
@@ -546,10 +561,10 @@ public class UploadIdCardActivity extends PageBaseActivity {
                         IdCardForntBean idCardForntBeans = new Gson().fromJson(result, IdCardForntBean.class);
                         if (null != idCardForntBeans) {
                             idCardForntBean = idCardForntBeans.getResult();
-                            uploadLlInfo.setVisibility(View.VISIBLE);
                             String name = idCardForntBean.getPersonName();
                             String id = idCardForntBean.getPersonId();
                             String gender = idCardForntBean.getPersonSex();
+                            uploadLlInfo.setVisibility(View.VISIBLE);
 
                             if (!StringUtils.isNull(name)) {
                                 uploadEtName.setText(name);
@@ -580,6 +595,7 @@ public class UploadIdCardActivity extends PageBaseActivity {
                     checkEnAble();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(-1, e.getMessage());
                 }
             }
 
