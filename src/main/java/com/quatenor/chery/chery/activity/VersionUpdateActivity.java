@@ -122,6 +122,7 @@ public class VersionUpdateActivity extends PageBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            versionUpdateLlCheck.setEnabled(false);
                         }
 
                         dismissDialog();
