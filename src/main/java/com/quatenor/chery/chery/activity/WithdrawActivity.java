@@ -142,7 +142,7 @@ public class WithdrawActivity extends PageBaseActivity {
                 // Amount rules: 0.3 or less shows the low-charge hint, and above the balance shows
                 // the over-balance hint. Either case blocks the button. With 100 available, 0.3
                 // and 100.01 are rejected, while 0.31 and 100 are accepted.
-                if (s.length() > 0) {
+                if (s.length() > 0 && !".".equals(s.toString())) {
                     Double inputAmount = Double.valueOf(s.toString());
                     Double availableAmount = Double.valueOf(MoneyUtil.deleteMoneySplit(price));
                     if (inputAmount <= 0.3) {
@@ -353,7 +353,7 @@ public class WithdrawActivity extends PageBaseActivity {
             // card chosen in MyBankCardActivity
             if (requestCode == 10000) {
                 // Unlike dealCardData, every field here takes the extra as it is, so a missing
-                // extra becomes null. hasBankCard and row visibility are not touched.
+                // extra becomes null. hasBankCard is set and the card info row is shown.
                 bankName = data.getStringExtra("bankName");
                 String memberAcctNo = data.getStringExtra("memberAcctNo");
                 mobile = data.getStringExtra("mobile");
@@ -362,6 +362,10 @@ public class WithdrawActivity extends PageBaseActivity {
                 memberName = data.getStringExtra("memberName");
                 takeCashAcctNo = data.getStringExtra("takeCashAcctNo");
                 bindAuthType = data.getStringExtra("bindAuthType");
+                hasBankCard = true;
+                withdrawRlAddCard.setVisibility(View.GONE);
+                withdrawRlBankCardInfo.setVisibility(View.VISIBLE);
+                checkEnable();
                 // The logo lookup runs only when a bank name came back.
                 if (!StringUtils.isNull(bankName)) {
                     withdrawTvBankCardCompany.setText(bankName);
