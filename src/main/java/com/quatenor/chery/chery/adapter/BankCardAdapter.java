@@ -76,7 +76,7 @@ public class BankCardAdapter extends BaseRecyclerAdapter<BankCardBean.DataBean,B
         }
 
         //银行卡号（需要截取后4位）
-        if (!StringUtils.isNull(data.getMemberAcctNo())&&data.getMemberAcctNo().length()>4){
+        if (!StringUtils.isNull(data.getMemberAcctNo())&&data.getMemberAcctNo().length()>=4){
             holder.itemBankCardTvNumSee.setText(data.getMemberAcctNo().substring(data.getMemberAcctNo().length()-4));
         }else{
             holder.itemBankCardTvNumSee.setText("");
