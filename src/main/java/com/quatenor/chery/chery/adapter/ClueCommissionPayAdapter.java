@@ -1,6 +1,7 @@
 package com.quatenor.chery.chery.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.quatenor.chery.util.TimeUtils;
 import com.quatenor.chery.util.Tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Binds commission payment rows. Status, amount and lead number all arrive as strings in the bean.
@@ -30,7 +33,7 @@ public class ClueCommissionPayAdapter extends BaseRecyclerAdapter<ClueCommission
     /**
      * Two fixed decimals, so the ".00" check in onBind can strip whole amounts.
      */
-    private DecimalFormat df = new DecimalFormat("0.00");
+    private DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     public ClueCommissionPayAdapter(Activity context) {
         super(context);
@@ -118,8 +121,8 @@ public class ClueCommissionPayAdapter extends BaseRecyclerAdapter<ClueCommission
         // without a lead number ignore taps.
         holder.itemView.setOnClickListener(v -> {
             if (!StringUtils.isNull(dataBean.getLeadNo())){
-                X5HybridActivity.startActivity(activity, AppHttpUrl.CHERY_H5+"/clue/detail/"+dataBean.getLeadNo()
-                        +"?carSeries="+dataBean.getCategoryName()+"&vehicle="+dataBean.getItemName()
+                X5HybridActivity.startActivity(activity, AppHttpUrl.CHERY_H5+"/clue/detail/"+Uri.encode(dataBean.getLeadNo())
+                        +"?carSeries="+Uri.encode(dataBean.getCategoryName())+"&vehicle="+Uri.encode(dataBean.getItemName())
                         +"&activeCode=2");
             }
         });
