@@ -92,7 +92,7 @@ public class CommissionAdapter extends BaseRecyclerAdapter<CommissionBean.Result
             holder.iconPriceNum.setText(String.format(context.getString(R.string.price_clue_num), ""));
         }
         // The settlement tag shows only when shareStatus is 1. A settlementType other than 1 or 2
-        // keeps whatever text the recycled view already had.
+        // shows an empty tag.
         if (dataBean.getShareStatus() ==1){
             holder.iconPriceTag.setVisibility(View.VISIBLE);
             if (dataBean.getSettlementType()==1){
@@ -101,6 +101,8 @@ public class CommissionAdapter extends BaseRecyclerAdapter<CommissionBean.Result
             }else if (dataBean.getSettlementType()==2){
                 //线下结算
                 holder.iconPriceTag.setText(context.getString(R.string.price_item_money_in));
+            }else {
+                holder.iconPriceTag.setText("");
             }
         }else {
             holder.iconPriceTag.setVisibility(View.GONE);
