@@ -108,7 +108,7 @@ public class FeedbackHistoryAdapter extends BaseRecyclerAdapter<FeedbackHistoryB
 
             // Each attachment path is wrapped in a LocalMedia that has only its path set. The same
             // list feeds the grid and the selector's preselection.
-            itemList = new ArrayList<>();
+            List<LocalMedia> itemList = new ArrayList<>();
             for (int i = 0; i < listBean.getAttachments().size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(listBean.getAttachments().get(i));
