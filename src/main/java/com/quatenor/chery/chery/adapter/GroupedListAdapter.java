@@ -85,6 +85,8 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
         String group = mGroups.get(groupPosition).getOrgName();
         if (!StringUtils.isNull(group)) {
             holder.setText(R.id.item_address_book_header_tv_name, group);
+        } else {
+            holder.setText(R.id.item_address_book_header_tv_name, "");
         }
         if (isExpand(groupPosition)) {
             holder.setImageResource(R.id.item_address_book_header_iv_right, R.drawable.address_book_item_header_right_open);
