@@ -56,11 +56,15 @@ public class HomeWorkAdapter extends BaseRecyclerAdapter<HomeWorkBean.DataBean, 
 
         if (!StringUtils.isNull(listBean.getAppName())) {
             holder.itemHomeWorkName.setText(listBean.getAppName());
+        } else {
+            holder.itemHomeWorkName.setText("");
         }
 
-        // Rows without a URL get no click listener from this bind.
+        // Rows without a URL have any earlier click listener cleared by this bind.
         if (!StringUtils.isNull(listBean.getAppUrl())) {
             holder.itemView.setOnClickListener(v -> X5HybridActivity.startActivity(activity, listBean.getAppUrl()));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
