@@ -25,6 +25,8 @@ import com.quatenor.chery.util.Tools;
 import com.quatenor.chery.util.TrialMathUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Binds hot-car items to list rows. The estimated price is divided by 100 before display, while
@@ -35,7 +37,7 @@ public class HotCarAdapter extends BaseRecyclerAdapter<HomeBannerCarBean.DataBea
      * Always gives two decimals, so a whole amount comes out as "2500.00"; the price step strips
      * that ".00".
      */
-    private DecimalFormat df = new DecimalFormat("0.00");
+    private DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private Activity activity;
 
     public HotCarAdapter(Activity context) {
