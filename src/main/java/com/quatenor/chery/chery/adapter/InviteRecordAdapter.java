@@ -37,8 +37,8 @@ public class InviteRecordAdapter extends BaseRecyclerAdapter<InviteRecordBean.Re
 
     @Override
     public void onBind(MyViewHolder holder, int position, InviteRecordBean.ResultBean.DataBean bean) {
-        // A null account leaves the name and type views untouched, so a recycled row keeps the
-        // earlier values.
+        // A null account clears the name and type views, so a recycled row shows no earlier
+        // values.
         InviteRecordBean.ResultBean.DataBean.AccountBean accountBean = bean.getAccount();
         if (accountBean != null) {
             //用户名称
@@ -65,6 +65,9 @@ public class InviteRecordAdapter extends BaseRecyclerAdapter<InviteRecordBean.Re
             } else {
                 holder.itemInviteTvType.setText("");
             }
+        } else {
+            holder.itemInviteTvName.setText("");
+            holder.itemInviteTvType.setText("");
         }
         // The relation is dereferenced without a check, so every record must carry one.
         InviteRecordBean.ResultBean.DataBean.RelationBean relationBean = bean.getRelation();
