@@ -51,15 +51,20 @@ public class NewHomeWorkAdapter extends BaseRecyclerAdapter<HomeWorkBean.DataBea
 
     @Override
     public void onBind(NewHomeWorkAdapter.MyViewHolder holder, int position, HomeWorkBean.DataBean data) {
-        // Without an image or a name nothing is set, so a recycled row keeps the earlier icon or
-        // text.
+        // Without an image or a name the row is cleared, so a recycled row does not keep the
+        // earlier icon or text.
         if (!StringUtils.isNull(data.getAppImage())) {
             Glide.with(activity).load(data.getAppImage()).into(holder.workIcon);
+        } else {
+            Glide.with(activity).clear(holder.workIcon);
+            holder.workIcon.setImageDrawable(null);
         }
         if (!StringUtils.isNull(data.getAppName())) {
             holder.workName.setText(data.getAppName());
+        } else {
+            holder.workName.setText("");
         }
-        // With no URL no listener is set, and a recycled row keeps its earlier listener.
+        // With no URL the listener is removed, so a recycled row does not keep its earlier listener.
         if (!StringUtils.isNull(data.getAppUrl())) {
             holder.itemView.setOnClickListener(view -> {
                 // This key opens the native address book; every other value is loaded as a web
@@ -70,6 +75,8 @@ public class NewHomeWorkAdapter extends BaseRecyclerAdapter<HomeWorkBean.DataBea
                     X5HybridActivity.startActivity(activity, data.getAppUrl());
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
     }
