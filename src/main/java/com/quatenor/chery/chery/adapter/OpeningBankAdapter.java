@@ -51,12 +51,13 @@ public class OpeningBankAdapter extends BaseRecyclerAdapter<String, OpeningBankA
                 onItemClick.onItemClick(data);
             }
         });
-        // This runs after the plain text is set, so with a keyword present the spanned string
-        // replaces it. The red span covers the first text.length() characters of the name.
-        if (!StringUtils.isNull(text)) {
+        // This runs after the plain text is set, so with a keyword present and a non-empty name the
+        // spanned string replaces it. The red span covers the first text.length() characters of the
+        // name, or the whole name if it is shorter.
+        if (!StringUtils.isNull(text) && data != null && data.length() > 0) {
             SpannableString spannableString = new SpannableString(data);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#DA0606"));
-            spannableString.setSpan(foregroundColorSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan, 0, Math.min(text.length(), data.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.itemOpeningName.setText(spannableString);
         }
     }
