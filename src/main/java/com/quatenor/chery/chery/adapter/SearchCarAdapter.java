@@ -52,6 +52,9 @@ public class SearchCarAdapter extends BaseRecyclerAdapter<SearchCarBean.DataBean
     public void onBind(MyViewHolder holder, int RealPosition, SearchCarBean.DataBean.NewDataBean bean) {
         if (!StringUtils.isNull(bean.getMainImage())) {
             Glide.with(context).load(bean.getMainImage()).into(holder.cheryItemIvCar);
+        } else {
+            Glide.with(context).clear(holder.cheryItemIvCar);
+            holder.cheryItemIvCar.setImageDrawable(null);
         }
         if (!StringUtils.isNull(bean.getName())) {
             holder.cheryItemTvInfo.setText(bean.getName());
