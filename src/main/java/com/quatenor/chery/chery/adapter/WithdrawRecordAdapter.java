@@ -21,6 +21,8 @@ import com.quatenor.chery.util.TimeUtils;
 import com.quatenor.chery.util.Tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * @Package: com.quatenor.chery.chery.adapter
@@ -35,7 +37,7 @@ public class WithdrawRecordAdapter extends BaseRecyclerAdapter<WithdrawRecordBea
      * Kept apart from the base's context because WithdrawScheduleActivity.startActivity is given
      * an Activity.
      */
-    private DecimalFormat df = new DecimalFormat("0.00");
+    private DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public WithdrawRecordAdapter(Activity activity) {
         super(activity);
@@ -72,6 +74,9 @@ public class WithdrawRecordAdapter extends BaseRecyclerAdapter<WithdrawRecordBea
             case 1:
                 holder.withdrawRecordTvStatus.setText(context.getString(R.string.withdraw_record_already));
                 holder.withdrawRecordTvStatus.setTextColor(context.getResources().getColor(R.color.gray_9));
+                break;
+            default:
+                holder.withdrawRecordTvStatus.setText("");
                 break;
         }
         if (!StringUtils.isNull(data.getCashAmt())) {
