@@ -68,16 +68,19 @@ public class AddressBookCheryController extends BaseController {
         try {
 
 
-            // Gson returns null for an empty body, hence the null checks. A parse exception is
-            // only logged, so the host then gets neither data nor an error call.
+            // Gson returns null for an empty body, hence the null checks. A null result or a
+            // parse exception is logged and reported to the host through error().
             AddressBookNormalBean commonBean =  new Gson().fromJson(data, AddressBookNormalBean.class);
             if(commonBean!=null && mBaseActivity instanceof AddressBookActivity){
                 ((AddressBookActivity)mBaseActivity).dealCheryData(commonBean);
             }else if(commonBean!=null && mBaseActivity instanceof AddressBookSearchActivity){
                 ((AddressBookSearchActivity)mBaseActivity).dealCheryData(commonBean);
+            }else if(commonBean==null){
+                error();
             }
         } catch (Exception e) {
             Log.d(TAG, "dealDate: "+ e);
+            error();
         }
 
     }
