@@ -69,9 +69,12 @@ public class AddressBookGroupsController extends BaseController {
         try {
 
 
-            // An empty body parses to null and is skipped. Malformed JSON is caught and logged. In
-            // both cases the host receives no callback at all.
+            // An empty body parses to null. Malformed JSON is caught and logged. In
+            // both cases the host is notified through error().
             AddressBookGroupsBean commonBean =  new Gson().fromJson(data, AddressBookGroupsBean.class);
+            if(commonBean==null){
+                error();
+            }
             if(commonBean!=null && mBaseActivity instanceof AddressBookActivity){
                 ((AddressBookActivity)mBaseActivity).dealGroupsData(commonBean);
             }else if(commonBean!=null && mBaseActivity instanceof AddressBookSearchActivity){
@@ -79,6 +82,7 @@ public class AddressBookGroupsController extends BaseController {
             }
         } catch (Exception e) {
             Log.d(TAG, "dealDate: "+ e);
+            error();
         }
 
     }
