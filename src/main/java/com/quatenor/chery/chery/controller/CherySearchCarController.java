@@ -3,6 +3,7 @@ package com.quatenor.chery.chery.controller;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.chery.activity.CherySearchActivity;
 import com.quatenor.chery.chery.bean.SearchCarBean;
@@ -25,10 +26,11 @@ public class CherySearchCarController extends BaseController {
 
     /**
      * Fetches one page of ten items with vmId fixed at 1, and shows no dialog. Example: type 3,
-     * pageNo 2, keyWord "abc" requests "/api/items/3/paging?vmId=1&pageNo=2&pageSize=10&name=abc".
+     * pageNo 2, keyWord "abc" requests "/api/items/3/paging?vmId=1&pageNo=2&pageSize=10" with the
+     * request parameter name=abc, which the client encodes.
      */
     public void getSearchCar(final int type, final int pageNo, final String keyWord) {
-        AsyncHttpClientUtil.get(AppHttpUrl.CHERY_CAR + "/api/items/" + type + "/paging?vmId=1&pageNo=" + pageNo + "&pageSize=10&name=" + keyWord, null, new RequestCallBack() {
+        AsyncHttpClientUtil.get(AppHttpUrl.CHERY_CAR + "/api/items/" + type + "/paging?vmId=1&pageNo=" + pageNo + "&pageSize=10", new RequestParams("name", keyWord), new RequestCallBack() {
             @Override
             public void onSuccess(String data) {
                 dealData(data);
