@@ -3,6 +3,7 @@ package com.quatenor.chery.chery.controller;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.chery.activity.ClueCommissionPayActivity;
 import com.quatenor.chery.chery.activity.ClueCommissionPaySearchActivity;
@@ -25,12 +26,13 @@ public class ClueCommissionPayController extends BaseController {
     }
 
     /**
-     * Requests one page of ten award records, with deliverTime and keyWord concatenated into the
-     * query. A null string is appended as "null". Example: pageNo 1, deliverTime "d", keyWord "k"
-     * gives "pagingAward?pageNo=1&pageSize=10&deliverTime=d&keyWord=k".
+     * Requests one page of ten award records, with deliverTime concatenated into the query (a null
+     * string is appended as "null") and keyWord sent as a request parameter, which the client
+     * encodes. Example: pageNo 1, deliverTime "d", keyWord "k" gives
+     * "pagingAward?pageNo=1&pageSize=10&deliverTime=d" and keyWord=k.
      */
     public void getClueCommissionPay(final int pageNo, final String deliverTime, final String keyWord) {
-        AsyncHttpClientUtil.get(AppHttpUrl.CHERY_COMMISSION + "/api/consumer/settlement/pagingAward?pageNo=" + pageNo + "&pageSize=10" + "&deliverTime=" + deliverTime + "&keyWord=" + keyWord, null, new RequestCallBack() {
+        AsyncHttpClientUtil.get(AppHttpUrl.CHERY_COMMISSION + "/api/consumer/settlement/pagingAward?pageNo=" + pageNo + "&pageSize=10" + "&deliverTime=" + deliverTime, new RequestParams("keyWord", keyWord), new RequestCallBack() {
             @Override
             public void onSuccess(String data) {
                 dealData(data);
