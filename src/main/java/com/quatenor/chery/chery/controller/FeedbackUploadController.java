@@ -38,12 +38,14 @@ public class FeedbackUploadController extends BaseController {
             files[i] = new File(feedbackList.get(i).getPath());
         }
         RequestParams params = new RequestParams();
-        // A FileNotFoundException from put is printed, and the upload still proceeds with whatever
-        // params then hold.
+        // A FileNotFoundException from put is printed, the dialog is dismissed and nothing is
+        // uploaded.
         try {
             params.put("file", files);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dismissDialog();
+            return;
         }
         AsyncHttpClientUtil.upload(url, params, new RequestCallBack() {
             @Override
