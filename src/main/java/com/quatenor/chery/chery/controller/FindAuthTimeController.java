@@ -27,6 +27,10 @@ public class FindAuthTimeController extends BaseController {
      * receives results or failures.
      */
     public void findAuthTime(final String memberAcctNo) {
+        findAuthTime(memberAcctNo, false);
+    }
+
+    private void findAuthTime(final String memberAcctNo, final boolean retried) {
 
         AsyncHttpClientUtil.get(AppHttpUrl.CHERY_COMMISSION +
                 "/api/consumer/settlement/findAuthTime?memberAcctNo=" + memberAcctNo, null, new RequestCallBack() {
@@ -37,10 +41,11 @@ public class FindAuthTimeController extends BaseController {
 
             @Override
             public void onFailure(int statusCode, String errorMsg) {
-                // Status 603 sends the same request again, but errorData still runs, so the screen
-                // can get an error and then a later success.
-                if (statusCode == 603) {
-                    findAuthTime(memberAcctNo);
+                // Status 603 sends the same request again once; the screen is told of an error
+                // only when no retry is sent.
+                if (statusCode == 603 && !retried) {
+                    findAuthTime(memberAcctNo, true);
+                    return;
                 }
                 errorData();
             }
