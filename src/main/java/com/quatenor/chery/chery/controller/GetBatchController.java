@@ -28,13 +28,17 @@ public class GetBatchController extends BaseController {
      * as given.
      */
     public void getBatch(final String supportedTypes) {
+        requestBatch(supportedTypes, false);
+    }
+
+    private void requestBatch(final String supportedTypes, final boolean retried) {
 
         showDialog();
         AsyncHttpClientUtil.get(AppHttpUrl.CHERY_WEB +
                 "/api/v1/user/identity/list?supportedTypes=" + supportedTypes, null, new RequestCallBack() {
             @Override
             public void onSuccess(String data) {
-                // The dialog is dismissed in both callbacks. A 603 retry calls getBatch again,
+                // The dialog is dismissed in both callbacks. A single 603 retry requests again,
                 // which shows the dialog anew.
                 dismissDialog();
                 dealData(data);
@@ -43,8 +47,9 @@ public class GetBatchController extends BaseController {
             @Override
             public void onFailure(int statusCode, String errorMsg) {
                 dismissDialog();
-                if (statusCode == 603) {
-                    getBatch(supportedTypes);
+                if (statusCode == 603 && !retried) {
+                    requestBatch(supportedTypes, true);
+                    return;
                 }
                 errorData();
             }
