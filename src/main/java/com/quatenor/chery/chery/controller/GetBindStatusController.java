@@ -27,6 +27,10 @@ public class GetBindStatusController extends BaseController {
      * results or failures.
      */
     public void getBindStatus(final String types) {
+        getBindStatus(types, false);
+    }
+
+    private void getBindStatus(final String types, final boolean retried) {
 
         AsyncHttpClientUtil.get(AppHttpUrl.CHERY_WEB +
                 "/api/v1/user/third/bind/status?types=" + types, null, new RequestCallBack() {
@@ -37,10 +41,11 @@ public class GetBindStatusController extends BaseController {
 
             @Override
             public void onFailure(int statusCode, String errorMsg) {
-                // On 603 the same types are requested again. error() still runs, so WxBindActivity
-                // may see an error before the retried result.
-                if (statusCode == 603) {
-                    getBindStatus(types);
+                // On 603 the same types are requested again once. error() runs only when no
+                // retry is made.
+                if (statusCode == 603 && !retried) {
+                    getBindStatus(types, true);
+                    return;
                 }
                 error();
             }
