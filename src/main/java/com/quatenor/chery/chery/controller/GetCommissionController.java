@@ -27,6 +27,10 @@ public class GetCommissionController extends BaseController {
      * pageNo 3 and status 1 give pageNo=3&pageSize=10&status=1.
      */
     public void getCommission(final int pageNo, final int status) {
+        getCommission(pageNo, status, true);
+    }
+
+    private void getCommission(final int pageNo, final int status, final boolean retryOn603) {
 
         AsyncHttpClientUtil.get(AppHttpUrl.CHERY_COMMISSION +
                 "/api/consumer/settlement/pagingCommission?pageNo=" + pageNo + "&pageSize=10&status=" + status, null, new RequestCallBack() {
@@ -38,10 +42,11 @@ public class GetCommissionController extends BaseController {
 
             @Override
             public void onFailure(int statusCode, String errorMsg) {
-                // A 603 repeats the same page and status, yet errorData still runs for the first
-                // failure. Results and failures go only to MyPriceActivity.
-                if (statusCode == 603) {
-                    getCommission(pageNo, status);
+                // A first 603 repeats the same page and status once, and errorData runs only when
+                // no repeat is made. Results and failures go only to MyPriceActivity.
+                if (statusCode == 603 && retryOn603) {
+                    getCommission(pageNo, status, false);
+                    return;
                 }
                 errorData();
             }
