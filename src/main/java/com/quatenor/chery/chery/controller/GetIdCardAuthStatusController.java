@@ -46,10 +46,10 @@ public class GetIdCardAuthStatusController extends BaseController {
 
             @Override
             public void onFailure(int statusCode, String errorMsg) {
-                // Status 603 sends the request again. error() runs regardless, so the fragment can
-                // see an error before the retried result.
+                // Status 603 sends the request again. Other failures are reported through error().
                 if (statusCode == 603) {
                     getIdCardAuthStatus();
+                    return;
                 }
 
                 error();
@@ -68,7 +68,7 @@ public class GetIdCardAuthStatusController extends BaseController {
     }
 
     private void dealData(String data) {
-        // Parse errors and exceptions thrown by a host's handler are caught and only logged.
+        // Parse errors and exceptions thrown by a host's handler are caught, logged and reported through error().
         try {
             GetIdCardStatusBean bean = new Gson().fromJson(data, GetIdCardStatusBean.class);
             if (bean != null) {
@@ -94,6 +94,7 @@ public class GetIdCardAuthStatusController extends BaseController {
             }
         } catch (Exception e) {
             Log.d(TAG, "dealDate: " + e);
+            error();
         }
     }
 }
