@@ -36,12 +36,12 @@ public class InviteRecordController extends BaseController {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                // Code 603 starts the same page request again, and error() still runs for this
-                // failure afterwards.
+                // Code 603 starts the same page request again; any other failure goes to error().
                 if (errCode == 603) {
                     getList(type, pageNo);
+                } else {
+                    error();
                 }
-                error();
             }
         });
     }
