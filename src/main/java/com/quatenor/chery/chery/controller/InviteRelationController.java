@@ -42,12 +42,12 @@ public class InviteRelationController extends BaseController {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                // Code 603 starts the same request again, and error() still runs for the current
-                // failure.
+                // Code 603 starts the same request again; any other failure runs error().
                 if (errCode == 603) {
                     getRelation();
+                } else {
+                    error();
                 }
-                error();
             }
         });
     }
