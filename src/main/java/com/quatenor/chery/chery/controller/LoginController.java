@@ -49,8 +49,8 @@ public class LoginController extends BaseController {
         map.put("username", username);
         map.put("password", pwd);
         MySharedPreference.save("phone", username);
-        // A failed password login is the only failure in this class that is reported back, to a
-        // LoginActivity host through dealError().
+        // A failed password login is reported back to a LoginActivity host through dealError(),
+        // as is a failed secret lookup.
         AsyncHttpClientUtil.post(url, map, new RequestCallBack() {
             @Override
             public void onSuccess(String data) {
@@ -96,7 +96,7 @@ public class LoginController extends BaseController {
 
     /**
      * Asks for an "aes" secret for this user. The result goes only to a LoginActivity host, and
-     * failures are only logged.
+     * failures are reported to it through dealError().
      */
     public void getSecret(String userName) {
         String url = AppHttpUrl.CHERY_UAA + "/api/v1/common/secret";
@@ -112,6 +112,7 @@ public class LoginController extends BaseController {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 Log.d(TAG, "onFailure: " + errMsg);
+                dealError();
             }
         });
     }
