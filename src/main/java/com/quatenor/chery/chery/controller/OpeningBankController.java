@@ -3,6 +3,7 @@ package com.quatenor.chery.chery.controller;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.chery.activity.BankPersonAccountActivity;
 import com.quatenor.chery.chery.bean.OpeningBankBean;
@@ -21,11 +22,11 @@ public class OpeningBankController extends BaseController {
 
 
     /**
-     * Searches branch banks by key. The key is appended to the query unchanged, so an empty key
-     * sends an empty subbranchKey.
+     * Searches branch banks by key. The key is sent as a request parameter, which the client
+     * encodes, so an empty key sends an empty subbranchKey.
      */
     public void getOpeningBankList(final String key) {
-        AsyncHttpClientUtil.get(AppHttpUrl.CHERY_COMMISSION + "/api/consumer/settlement/findSubbranchList?subbranchKey=" + key, null, new RequestCallBack() {
+        AsyncHttpClientUtil.get(AppHttpUrl.CHERY_COMMISSION + "/api/consumer/settlement/findSubbranchList", new RequestParams("subbranchKey", key), new RequestCallBack() {
             @Override
             public void onSuccess(String data) {
                 dealData(data);
