@@ -3,6 +3,7 @@ package com.quatenor.chery.chery.controller;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.chery.activity.BankPersonAccountActivity;
 import com.quatenor.chery.chery.bean.OpeningBankBean;
@@ -21,11 +22,11 @@ public class OpeningBankNameController extends BaseController {
 
 
     /**
-     * Searches bank names by key. The key is appended to the query unchanged, so an empty key
-     * sends an empty bankNameKey.
+     * Searches bank names by key. The key is sent as a request parameter, which the client
+     * encodes, so an empty key sends an empty bankNameKey.
      */
     public void getOpeningBankNameList(final String key) {
-        AsyncHttpClientUtil.get(AppHttpUrl.CHERY_COMMISSION + "/api/consumer/settlement/findBankNameList?bankNameKey=" + key, null, new RequestCallBack() {
+        AsyncHttpClientUtil.get(AppHttpUrl.CHERY_COMMISSION + "/api/consumer/settlement/findBankNameList", new RequestParams("bankNameKey", key), new RequestCallBack() {
             @Override
             public void onSuccess(String data) {
                 dealData(data);
