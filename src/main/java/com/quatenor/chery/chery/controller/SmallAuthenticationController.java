@@ -38,10 +38,11 @@ public class SmallAuthenticationController extends BaseController {
                 // 603 时重新请求
                 if (reCode == 603) {
                     // The retry serialises the bean again, so changes made to it before this
-                    // callback are sent. error() below still runs for the 603 too.
+                    // callback are sent. error() runs only when no retry is made.
                     smallAuthentication(bankInfoBean);
+                } else {
+                    error();
                 }
-                error();
             }
         });
     }
