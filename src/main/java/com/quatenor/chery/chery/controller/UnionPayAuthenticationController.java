@@ -40,8 +40,9 @@ public class UnionPayAuthenticationController extends BaseController {
                 // 603 时重新请求
                 if (reCode == 603) {
                     // The retry serialises the bean again, so changes made to it before this
-                    // callback are sent. error() below still runs for the 603 too.
+                    // callback are sent. error() below is skipped for the 603.
                     verifySubbranch(bankInfoBean);
+                    return;
                 }
                 error();
             }
