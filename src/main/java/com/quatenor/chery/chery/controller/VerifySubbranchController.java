@@ -3,6 +3,7 @@ package com.quatenor.chery.chery.controller;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.chery.activity.BankPersonAccountActivity;
 import com.quatenor.chery.chery.bean.VerifySubbranchBean;
@@ -22,10 +23,10 @@ public class VerifySubbranchController extends BaseController {
     // 验证支行
     public void verifySubbranch(final String subbranchName) {
         showDialog();
-        // The branch name is appended to the query string unchanged. The same name is used again
-        // if a 603 retry follows.
-        String url = AppHttpUrl.CHERY_COMMISSION + "/api/consumer/settlement/verifySubbranchName?subbranchName=" + subbranchName;
-        AsyncHttpClientUtil.get(url, null, new RequestCallBack() {
+        // The branch name is sent as a request parameter, which the client encodes. The same name
+        // is used again if a 603 retry follows.
+        String url = AppHttpUrl.CHERY_COMMISSION + "/api/consumer/settlement/verifySubbranchName";
+        AsyncHttpClientUtil.get(url, new RequestParams("subbranchName", subbranchName), new RequestCallBack() {
             @Override
             public void onSuccess(String data) {
                 dismissDialog();
