@@ -55,13 +55,17 @@ public class WithdrawScheduleController extends BaseController {
     private void dealData(String response) {
         try {
             WithdrawScheduleResponseBean responseBean = new Gson().fromJson(response, WithdrawScheduleResponseBean.class);
-            // On a null result or a parse exception nothing reaches the activity: the exception is
-            // logged and dealErrorData is not called.
-            if (responseBean != null && mBaseActivity instanceof WithdrawScheduleActivity) {
+            // On a null result or a parse exception the activity is told through dealErrorData.
+            if (responseBean == null) {
+                error();
+                return;
+            }
+            if (mBaseActivity instanceof WithdrawScheduleActivity) {
                 ((WithdrawScheduleActivity) mBaseActivity).dealData(responseBean);
             }
         } catch (Exception e) {
             Log.d(TAG, "dealDate: " + e);
+            error();
         }
     }
 }
