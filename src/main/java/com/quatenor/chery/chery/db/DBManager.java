@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.zaaach.citypicker.model.City;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,8 +46,8 @@ public class DBManager {
         // An existing copy is never overwritten, so a changed city.db asset does not replace an
         // installed file.
         if (!dbFile.exists()) {
-            InputStream is;
-            OutputStream os;
+            InputStream is = null;
+            OutputStream os = null;
             try {
                 is = mContext.getResources().getAssets().open(DBConfig.DB_NAME);
                 os = new FileOutputStream(dbFile);
@@ -61,7 +62,20 @@ public class DBManager {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(os);
+                closeQuietly(is);
+                dbFile.delete();
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
