@@ -84,6 +84,7 @@ public class BankSendCodeDialog extends Dialog {
         dialogSendCodeClose.setOnClickListener(view -> {
             if(withdrawDialogOnClick !=null){
                 withdrawDialogOnClick.closeOnClick(view);
+                myCount.cancel();
                 dismiss();
                 KeybordS.closeKeybord(dialogSendCodeMsg,activity);
             }
