@@ -27,7 +27,7 @@ public class CallDialog extends Dialog {
     }
 
     public CallDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     public CallDialog(Activity activity, String content, String exitText, String sureText,UpgradeDialogOnClick upgradeDialogOnClick) {
