@@ -420,6 +420,7 @@ public class CheryHomeFragment extends BaseFragment implements AMapLocationListe
             hotCityController.getHotCity();
         } else {
             dealNet(false);
+            dismissDialog();
         }
     }
 
@@ -486,12 +487,14 @@ public class CheryHomeFragment extends BaseFragment implements AMapLocationListe
                 CityPicker.from(getActivity()).locateComplete(new LocatedCity(city, province, cityCode, provinceCode), 132);
             } else {
                 //定位失败，默认 芜湖市
-                homeTvLocation.setText("芜湖市");
+                if (!isPop) {
+                    homeTvLocation.setText("芜湖市");
+                    saveCityAndCode("芜湖市", "340200", "安徽省", "340000");
+                }
                 // LocatedCity takes (city, province, cityCode, provinceCode), but saveCityAndCode
                 // takes (city, cityCode, province, provinceCode), so the argument order differs
                 // between these two calls.
                 CityPicker.from(getActivity()).locateComplete(new LocatedCity("芜湖市", "安徽省", "340200", "340000"), 132);
-                saveCityAndCode("芜湖市", "340200", "安徽省", "340000");
                 Log.e("AmapErr", "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
             }
         }
@@ -512,6 +515,8 @@ public class CheryHomeFragment extends BaseFragment implements AMapLocationListe
         List<HomeWorkBean.DataBean> dataBeans = homeWorkBean.getResult();
         if (dataBeans != null && dataBeans.size() > 0) {
             dealSize(dataBeans);
+        } else {
+            dismissDialog();
         }
     }
 
@@ -589,6 +594,7 @@ public class CheryHomeFragment extends BaseFragment implements AMapLocationListe
      * network state at that moment.
      */
     public void dealError() {
+        dismissDialog();
         if (!Tools.isNetworkAvailable(getActivity())) {
             //无网
             dealNet(false);
