@@ -2,7 +2,9 @@ package com.quatenor.chery.chery.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.ActivityNotFoundException;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.webkit.SslErrorHandler;
@@ -40,7 +42,15 @@ public class CherySelectCarFragment extends BaseFragment {
 
                 //返回值是true的时候控制去WebView打开，为false调用系统浏览器或第三方浏览器
 
-                view.loadUrl(url);
+                if (isAppPage(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // 没有可打开该链接的应用
+                    }
+                }
 
                 return true;
 
@@ -101,12 +111,19 @@ public class CherySelectCarFragment extends BaseFragment {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); //将图片调整到适合webview的大小
         settings.setLoadWithOverviewMode(true);  //缩放至屏幕的大小
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);  //打开dom元素的缓存
         settings.setJavaScriptEnabled(true);
         informationWeb.addJavascriptInterface(getActivity(), "android");
         informationWeb.setWebChromeClient(new WebChromeClient());
+    }
+
+    private static boolean isAppPage(String url) {
+        Uri target = Uri.parse(url);
+        Uri base = Uri.parse(AppHttpUrl.CHERY_H5);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
     @Override
