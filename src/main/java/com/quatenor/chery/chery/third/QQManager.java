@@ -41,21 +41,22 @@ public class QQManager {
             new Throwable("请先注册QQ,执行_registerQQ");
             return;
         }
-        if (!mTencent.isSessionValid()){
-            mTencent.login(activity, scope, new BaseUiListener() {
-                @Override
-                protected void doComplete(JSONObject values) {
-                    super.doComplete(values);
-                    cbk.onSuccess(values.toString());
-                }
-
-                @Override
-                protected void doError(String msg) {
-                    super.doError(msg);
-                    cbk.onFail(msg);
-                }
-            });
+        if (mTencent.isSessionValid()){
+            mTencent.logout(activity);
         }
+        mTencent.login(activity, scope, new BaseUiListener() {
+            @Override
+            protected void doComplete(JSONObject values) {
+                super.doComplete(values);
+                cbk.onSuccess(values.toString());
+            }
+
+            @Override
+            protected void doError(String msg) {
+                super.doError(msg);
+                cbk.onFail(msg);
+            }
+        });
     }
 
     public void logoutQQ(){
