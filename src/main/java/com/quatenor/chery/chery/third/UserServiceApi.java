@@ -114,6 +114,8 @@ public class UserServiceApi {
                     weiboNetParams.put("source" , 2);
                     weiboNetParams.put("clientId" , "bigapp");
                     exchangeWeiboToken(weiboNetParams , cbk);
+                } else {
+                    cbk.onFail("invalid session");
                 }
             }
 
@@ -262,6 +264,8 @@ public class UserServiceApi {
                     params.put("accessToken" , mAccessToken.getToken());
                     params.put("uid" , mAccessToken.getUid());
                     bindWeiboToken(params , cbk);
+                } else {
+                    cbk.onFail("invalid session");
                 }
             }
 
@@ -408,12 +412,13 @@ public class UserServiceApi {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    cbk.onFail(e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(int errorNo, String msg) {
-
+                cbk.onFail(msg);
             }
         });
     }
