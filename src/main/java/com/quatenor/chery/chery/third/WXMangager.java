@@ -34,8 +34,7 @@ public class WXMangager {
 
     public void loginWX(String state , String scope){
         if(null == api){
-            new Throwable("请先注册WX,执行_registerWX");
-            return;
+            throw new IllegalStateException("请先注册WX,执行_registerWX");
         }
         SendAuth.Req req = new SendAuth.Req();
         req.scope = scope;
