@@ -79,8 +79,7 @@ public class WeiboManager {
     public void loginWeibo(String appKey, WeiboCallBack cbk){
         this.cbk = cbk;
         if(null == mSsoHandler){
-            new Throwable("请先注册微博,执行_registerWeibo");
-            return;
+            throw new IllegalStateException("请先注册微博,执行_registerWeibo");
         }
         initLog(appKey);
         mSsoHandler.authorize(new SelfWbAuthListener());
