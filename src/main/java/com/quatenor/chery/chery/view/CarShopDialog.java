@@ -47,6 +47,7 @@ public class CarShopDialog extends Dialog{
     private ArrayList<String> nameList=new ArrayList<>();
     public CarShopDialog(Context context, int type){
         super(context, R.style.myPopupWindow);
+        this.type = type;
     }
     private SelectConfigAdapter selectConfigAdapter;
     private ArrayList<String> mySelectList;
