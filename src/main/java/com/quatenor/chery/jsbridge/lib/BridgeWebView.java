@@ -79,7 +79,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         queueMessage(m);
     }
 
-    private void queueMessage(Message m) {
+    private synchronized void queueMessage(Message m) {
         if (startupMessage != null) {
             startupMessage.add(m);
         } else {
@@ -179,11 +179,13 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (startupMessage != null) {
-                for (Message m : startupMessage) {
-                    dispatchMessage(m);
+            synchronized (BridgeWebView.this) {
+                if (startupMessage != null) {
+                    for (Message m : startupMessage) {
+                        dispatchMessage(m);
+                    }
+                    startupMessage = null;
                 }
-                startupMessage = null;
             }
         }
     }
