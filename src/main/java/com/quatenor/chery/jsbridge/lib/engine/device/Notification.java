@@ -84,6 +84,7 @@ public class Notification {
         try {
             JSONObject obj = new JSONObject(data);
             duration = obj.getLong("duration");
+            function.onCallBack(WrapperUtils.getSuccessMessage("成功"));
         } catch (Exception e) {
             e.printStackTrace();
             function.onCallBack(WrapperUtils.getFailResult("取消"));
@@ -152,6 +153,7 @@ public class Notification {
                         Log.d("refreshToken", "refreshToken: 刷新成功");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callBackFunction.onCallBack(WrapperUtils.getFailResult("失败"));
                     }
                 }
 
