@@ -141,7 +141,7 @@ public class HybridActivity extends Activity {
             acceptFun.invoke(o, param, function);
 
 
-        } catch (JSONException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | InstantiationException e) {
+        } catch (JSONException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | InstantiationException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
@@ -168,7 +168,7 @@ public class HybridActivity extends Activity {
         webSetting.setAppCacheEnabled(cache);
         webSetting.setUserAgentString(webSetting.getUserAgentString() + "/hanweb_android_/hanweb/dtdreamweb/");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
