@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -251,7 +252,8 @@ public class X5HybridActivity extends PageBaseActivity implements IWebPageView {
             }
 
         });
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             X5BridgeWebView.setWebContentsDebuggingEnabled(true);
         }
         mWebChromeClient = new X5BridgeWebChromeClient(this);
@@ -384,14 +386,15 @@ public class X5HybridActivity extends PageBaseActivity implements IWebPageView {
                 webView.stopLoading();
                 webView.setWebChromeClient(null);
                 webView.setWebViewClient(null);
-                webView.destroy();
                 webView.clearCache(true);
+                webView.destroy();
                 webView = null;
             }
         } catch (Exception e) {
             Log.e("X5WebViewActivity", e.getMessage());
         }
 
+        stopSpeech();
         client.release();
         super.onDestroy();
     }
@@ -407,7 +410,7 @@ public class X5HybridActivity extends PageBaseActivity implements IWebPageView {
             URL mUrl1 = new URL(mUrl);
             boolean r = false;
             for (int i = 0; i < titleLists.size(); i++) {
-                if (titleLists.get(i).contains(mUrl1.getHost())) {
+                if (new URL(titleLists.get(i)).getHost().equals(mUrl1.getHost())) {
                     r = true;
                     break;
                 }
