@@ -287,8 +287,8 @@ public class X5HybridFragment extends BaseFragment implements IWebPageView {
                 webView.stopLoading();
                 webView.setWebChromeClient(null);
                 webView.setWebViewClient(null);
-                webView.destroy();
                 webView.clearCache(true);
+                webView.destroy();
                 webView = null;
             }
         } catch (Exception e) {
@@ -311,6 +311,9 @@ public class X5HybridFragment extends BaseFragment implements IWebPageView {
     }
 
     public void setTitle(String title) {
+        if (mTitleBar == null) {
+            return;
+        }
         mTitleBar.setTitle(title);
         mTitleBar.setVisibility(View.GONE);
     }
