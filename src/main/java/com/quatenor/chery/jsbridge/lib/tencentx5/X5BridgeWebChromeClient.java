@@ -95,7 +95,9 @@ public class X5BridgeWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        mIWebPageView.startProgress(newProgress);
+        if (mIWebPageView != null) {
+            mIWebPageView.startProgress(newProgress);
+        }
     }
 
     /**
@@ -158,6 +160,15 @@ public class X5BridgeWebChromeClient extends WebChromeClient {
         mActivity.setRequestPer(isSuccess -> {
             if (isSuccess) {
                 doPick();
+            } else {
+                if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
+                }
+                if (mUploadMessageArray != null) {
+                    mUploadMessageArray.onReceiveValue(null);
+                    mUploadMessageArray = null;
+                }
             }
         });
         mActivity.RequestPermission(permission);
