@@ -171,7 +171,7 @@ public class CaledarActivity extends PageBaseActivity {
                 if (isOk) {
                     int daysOfMonth = DateUtils.getDaysOfMonth(nextMonthOfGivenMonth);
                     tvSelectMonth.setText(nextMonthOfGivenMonth);
-                    requestService(xxx + "-" + xxx2 + "-01", xxx + "-" + xxx2 + "-" + daysOfMonth, daysOfMonth);
+                    requestService(xxx + "-" + Integer.parseInt(xxx2) + "-01", xxx + "-" + Integer.parseInt(xxx2) + "-" + daysOfMonth, daysOfMonth);
                 } else {
                     Tools.showToast(this, "不能大于当前时间!");
                 }
