@@ -145,6 +145,7 @@ public class ClueManageActivity extends PageBaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissDialog();
                 }
             }
 
