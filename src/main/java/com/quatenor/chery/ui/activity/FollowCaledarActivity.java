@@ -61,7 +61,7 @@ public class FollowCaledarActivity extends PageBaseActivity {
 
     /**
      * First of the current month as "yyyy-M-01", with no zero padding; dealDate marks today only
-     * when the requested date equals this string exactly.
+     * when the requested date has the same year and month, padded or not.
      */
     String currentDate = "";
     int currentDay = 0;
@@ -140,6 +140,7 @@ public class FollowCaledarActivity extends PageBaseActivity {
                     dealDate(selectDate, array);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissDialog();
                 }
 
             }
@@ -252,7 +253,8 @@ public class FollowCaledarActivity extends PageBaseActivity {
             mList.add(new CaledarBean((i + 1) + "", object.optString("followNum"), object.optString("overdueNum")
                     , object.optString("intimeNum"), object.optLong("dateTime")));
         }
-        if (TextUtils.equals(historyDate, currentDate)) {
+        String[] parts = historyDate.split("-");
+        if (Integer.parseInt(parts[0]) == currentYear && Integer.parseInt(parts[1]) == currentMonth) {
             // Today's cell is blanks plus day minus one: with one = 3 and currentDay = 15 the
             // index is 3 + 15 - 1 = 17.
             mList.get(one + currentDay - 1).setSelect(true);
