@@ -261,7 +261,7 @@ public class Fragment_Home extends BaseFragment {
 				System.out.println(result);
 				try {
                     JSONObject object = new JSONObject(result);
-                    JSONObject data = object.optJSONObject("result");
+                    JSONObject data = object.getJSONObject("result");
 			            String inviting = data.optString("invitingNum");
 			            tvzhantingNum.setText(inviting);
 
@@ -300,7 +300,7 @@ public class Fragment_Home extends BaseFragment {
 				System.out.println(result);
 				try {
 					JSONObject object = new JSONObject(result);
-					JSONObject data = object.optJSONObject("result");
+					JSONObject data = object.getJSONObject("result");
 					name = data.optString("name");
 					cellphone = data.optString("cellphone");
 					description = data.optString("description");
@@ -469,7 +469,7 @@ public class Fragment_Home extends BaseFragment {
 				
 				try {
 					JSONObject object = new JSONObject(result);
-					if (!StringUtils.isNull(object.optJSONObject("result").optString("total"))) {
+					if (!StringUtils.isNull(object.getJSONObject("result").optString("total"))) {
 						tvCustomerInfoPerfectioNum.setText(object.optJSONObject("result").optString("total"));
 					} else {
 						tvCustomerInfoPerfectioNum.setText("0");
