@@ -82,6 +82,8 @@ public class InsurancePlanActivity extends PageBaseActivity {
 
             @Override
             public void onLoadMore(int page) {
+                // Refresh waits until this page has answered, so pageNo still names it then.
+                planSrl.setEnabled(false);
                 pageNo++;
                 getInsurancePlanController.getInsurancePlan(pageNo);
             }
@@ -121,6 +123,7 @@ public class InsurancePlanActivity extends PageBaseActivity {
         // Both indicators are cleared first so they stop even when the page is empty.
         planSrl.setRefreshing(false);
         insurancePlanAdapter.setLoadingMore(false);
+        planSrl.setEnabled(true);
         List<InsuranceBean> dataBeanList = getInsurancePlanBean.getResult().getData();
         // A null or empty page leaves the current list untouched, including on page 1.
         if (dataBeanList != null && dataBeanList.size() > 0){
@@ -133,10 +136,14 @@ public class InsurancePlanActivity extends PageBaseActivity {
     }
 
     /**
-     * Failure only stops the indicators; the list keeps what it had.
+     * Failure stops the indicators and steps back from a failed later page; the list keeps what it had.
      */
     public void errorData(){
         planSrl.setRefreshing(false);
         insurancePlanAdapter.setLoadingMore(false);
+        planSrl.setEnabled(true);
+        if (pageNo > 1){
+            pageNo--;
+        }
     }
 }
