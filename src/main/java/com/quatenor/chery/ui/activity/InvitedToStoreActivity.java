@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.quatenor.chery.R;
 import com.quatenor.chery.adapter.InvitedToStoreAdapter;
 import com.quatenor.chery.adapter.dao.OnLoadMore;
@@ -161,8 +162,13 @@ public class InvitedToStoreActivity extends PageBaseActivity {
         AsyncHttpClientUtil.post(AppHttpUrl.URL + "inviteToShop", map, new RequestCallBack() {
             @Override
             public void onSuccess(String message) {
-                InvitedToStoreBean bean = new Gson().fromJson(message, InvitedToStoreBean.class);
-                List<InvitedToStoreBean.ResultBean.DataBean> dataBeans= bean.getResult().getData();
+                InvitedToStoreBean bean = null;
+                try {
+                    bean = new Gson().fromJson(message, InvitedToStoreBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                List<InvitedToStoreBean.ResultBean.DataBean> dataBeans = (bean != null && bean.getResult() != null) ? bean.getResult().getData() : null;
                 // Visibility is reset on every response, so a non-empty result hides the empty
                 // view again.
                 invitedToStoreListRlEmpty.setVisibility(View.GONE);
@@ -188,6 +194,9 @@ public class InvitedToStoreActivity extends PageBaseActivity {
             @Override
             public void onFailure(int code, String message) {
                 System.out.println(message);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 dismissDialog();
                 refreshLayout.setRefreshing(false);
                 mAdapter.setLoadingMore(false);
