@@ -81,6 +81,11 @@ public class MainActivity extends PageBaseActivity {
 
         fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment.getId() == R.id.main_fl_content) {
+                transaction.remove(fragment);
+            }
+        }
         cheryHomeFragment = new CheryHomeFragment();
         transaction.add(R.id.main_fl_content, cheryHomeFragment);
         transaction.commit();
