@@ -315,6 +315,9 @@ public class ManagerCustomerListActivity extends PageBaseActivity implements Tri
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isLoadMore && pageNum > 1) {
+                        pageNum--;
+                    }
                 }
                 // These two resets sit outside the try, so they also run when the JSON cannot be
                 // parsed. Both spinners must be cleared before another refresh or load-more can
@@ -331,6 +334,8 @@ public class ManagerCustomerListActivity extends PageBaseActivity implements Tri
                 // and the filters are whatever they are when the retry runs.
                 if (i == 603) {
                     requestData(isLoadMore);
+                } else if (isLoadMore && pageNum > 1) {
+                    pageNum--;
                 }
             }
         });
@@ -822,7 +827,7 @@ public class ManagerCustomerListActivity extends PageBaseActivity implements Tri
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             if (rlConditionView.getVisibility() != View.GONE) {
-                isShowFiltrateView = false;
+                isShowFiltrateView = true;
                 dealWithFiltrateView();
                 return true;
             }
