@@ -145,6 +145,7 @@ public class MessageActivity extends PageBaseActivity implements PullToRefreshLa
                     read(dateList.get(position).getId(),dateList.get(position).getTitle());
                     content = dateList.get(position).getContent();
                     dateList.get(position).setRead(true);
+                    adapter.notifyDataSetChanged();
                 }
 
             }
@@ -160,6 +161,7 @@ public class MessageActivity extends PageBaseActivity implements PullToRefreshLa
         positionList.clear();
         imageEdit.setImageResource(R.drawable.message_edit_black);
         layAll.setVisibility(View.GONE);
+        ivAll.setImageResource(R.drawable.message_icon_no_select);
         isEdit = false;
         adapter.notifyDataSetChanged();
     }
@@ -205,14 +207,18 @@ public class MessageActivity extends PageBaseActivity implements PullToRefreshLa
 
             @Override
             public void onFailure(int errorCode, String message) {
-                messaegLsitRlEmpty.setVisibility(View.VISIBLE);
-                refreahview.setVisibility(View.GONE);
+                if (dateList.size() == 0) {
+                    messaegLsitRlEmpty.setVisibility(View.VISIBLE);
+                    refreahview.setVisibility(View.GONE);
+                }
                 refreahview.refreshFinish(0);
                 refreahview.loadmoreFinish(0);
                 dismissDialog();
                 // Error code 603 sends the same request again for the same page.
                 if (errorCode == 603) {
                     queryMessage();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -299,7 +305,8 @@ public class MessageActivity extends PageBaseActivity implements PullToRefreshLa
     }
 
     /**
-     * Removes the chosen messages from the list, then posts their ids to the server.
+     * Posts the chosen messages' ids to the server and removes them from the list once it reports
+     * success.
      */
     private void delete() {
         showDialog();
@@ -308,13 +315,6 @@ public class MessageActivity extends PageBaseActivity implements PullToRefreshLa
         List<String> list = new ArrayList<>();
         for (int i = 0; i < selectList.size(); i++) {
             list.add(selectList.get(i).getId());
-            dateList.remove(dateList.get(positionList.get(i)));
-            // Once the list is emptied, the current page is requested again so the screen refills
-            // or shows the empty view.
-            if (dateList.size() == 0) {
-                queryMessage();
-            }
-
         }
         // midList carries the message ids, and userId carries the stored openId, or "" when none
         // is saved.
@@ -329,10 +329,19 @@ public class MessageActivity extends PageBaseActivity implements PullToRefreshLa
                     JSONObject json = new JSONObject(result);
                     if (json.getBoolean("success")) {
                         // The selection is cleared only when the server reports success.
+                        for (int i = 0; i < positionList.size(); i++) {
+                            dateList.remove(dateList.get(positionList.get(i)));
+                        }
                         selectList.clear();
                         positionList.clear();
                         adapter.notifyDataSetChanged();
                         ivAll.setImageResource(R.drawable.message_icon_no_select);
+                        // Once the list is emptied, page 1 is requested again so the screen
+                        // refills or shows the empty view.
+                        if (dateList.size() == 0) {
+                            page = 1;
+                            queryMessage();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
