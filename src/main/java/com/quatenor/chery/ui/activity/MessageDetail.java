@@ -16,6 +16,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
 import com.quatenor.chery.util.DateUtils;
 import com.quatenor.chery.util.Tools;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,12 +151,21 @@ public class MessageDetail extends PageBaseActivity {
         public Drawable getDrawable(String source) {
             Drawable drawable = null;
             if (source != null && !source.equals("")) {
+                InputStream in = null;
                 try {
                     URL url = new URL(source);
-                    drawable = Drawable.createFromStream(url.openStream(), "");
+                    in = url.openStream();
+                    drawable = Drawable.createFromStream(in, "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
             if (drawable == null) {
