@@ -148,6 +148,8 @@ public class OrderManagerActivity extends PageBaseActivity {
      */
     private void requestService() {
         showDialog();
+        final String requestTag = mRequestTag;
+        final int requestPage = page;
         RequestParams params = new RequestParams();
         params.put("timeDimension", mRequestTag);
         params.put("pageNo", page);
@@ -155,6 +157,9 @@ public class OrderManagerActivity extends PageBaseActivity {
         AsyncHttpClientUtil.get(AppHttpUrl.URL + "order/deliveryCar", params, new RequestCallBack() {
             @Override
             public void onSuccess(String bean) {
+                if (!requestTag.equals(mRequestTag) || requestPage != page) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
                 System.out.println(bean);
                 // Index of the last entry, which fills the bottom bar. It stays 0 for a null,
@@ -166,21 +171,21 @@ public class OrderManagerActivity extends PageBaseActivity {
                     // Cleared only after the body parses as JSON, so a JSONException keeps the old
                     // rows. A later page is appended in place of the total row that ended the
                     // list so far (every page ends with the total).
-                    if (page == 1) {
-                        mList.clear();
-                    } else if (!mList.isEmpty()) {
-                        mList.remove(mList.size() - 1);
-                    }
                     Gson gson = new Gson();
                     java.lang.reflect.Type type = new TypeToken<List<ManagerOrderFormBean>>() {
                     }.getType();
                     List<ManagerOrderFormBean> list = gson.fromJson(result, type);
+                    if (page == 1) {
+                        mList.clear();
+                    } else if (!mList.isEmpty() && list != null && !list.isEmpty()) {
+                        mList.remove(mList.size() - 1);
+                    }
                     if(list != null) {
                         mList.addAll(list);
                         position = mList.size() - 1;
                         if(position <= 0) position = 0;
                         // The empty view shows for one entry or none, not only for none.
-                        if(list.size() <= 1) {
+                        if(mList.size() <= 1) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
                             emptyView.setVisibility(View.GONE);
@@ -191,12 +196,16 @@ public class OrderManagerActivity extends PageBaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissDialog();
                 }
             }
 
             @Override
             public void onFailure(int type, String errorMsg) {
                 showToast(OrderManagerActivity.this, errorMsg);
+                if (requestTag.equals(mRequestTag) && requestPage == page && page > 1) {
+                    page--;
+                }
                 swipeRefresh.setRefreshing(false);
                 dismissDialog();
             }
