@@ -1649,6 +1649,9 @@ public class ReceptionLogActivity extends PageBaseActivity implements TrialSelec
         inviteTime = "";
         level = "";
         intentTime = "";
+        tvTime.setText("");
+        tvNextTime.setText("");
+        tvNextComeTime.setText("");
         sourceid = "";
         tvLaiyuan.setText("");
         layMediaDesc.setVisibility(View.GONE);
@@ -2234,8 +2237,12 @@ public class ReceptionLogActivity extends PageBaseActivity implements TrialSelec
 
             // Appends rather than replaces, so text from several recordings adds up, and the
             // cursor moves to the end.
-            mActivity.get().edContent.setText(mActivity.get().edContent.getText() + result);
-            mActivity.get().edContent.setSelection(mActivity.get().edContent.getText().length());
+            ReceptionLogActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
+            activity.edContent.setText(activity.edContent.getText() + result);
+            activity.edContent.setSelection(activity.edContent.getText().length());
 
         }
     }
