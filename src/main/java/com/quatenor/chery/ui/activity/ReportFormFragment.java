@@ -128,9 +128,11 @@ public class ReportFormFragment extends BaseFragment implements View.OnClickList
 
     public void dealData(ReportFormBean data) {
         List<ReportFormBean.ResultBean> result = data.getResult();
-        // A null or empty result leaves the items already shown unchanged.
+        // A null or empty result clears the items already shown.
         if (result != null && result.size() > 0) {
             adapter.setDatas(result);
+        } else {
+            adapter.setDatas(new ArrayList<ReportFormBean.ResultBean>());
         }
 
 
