@@ -240,6 +240,7 @@ public class ReturnRecordActivity extends PageBaseActivity implements View.OnTou
                     getDrivingInfoController.submitReturnRecord(url, content, nextTime, comeTime, isReservation);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getApplicationContext(), "录音上传失败，请重试");
                 }
             }
 
@@ -501,7 +502,7 @@ public class ReturnRecordActivity extends PageBaseActivity implements View.OnTou
                     payload = header.getString("result");
                 }
             }
-            mActivity.get().etReturnRecordContent.setText(mActivity.get().etReturnRecordContent.getText() + payload);
+            mActivity.get().etReturnRecordContent.setText(mActivity.get().etReturnRecordContent.getText() + (payload == null ? "" : payload));
             mActivity.get().etReturnRecordContent.setSelection(mActivity.get().etReturnRecordContent.getText().length());
         }
     }
