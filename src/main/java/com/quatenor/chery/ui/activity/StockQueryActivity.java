@@ -78,6 +78,7 @@ public class StockQueryActivity extends PageBaseActivity implements TrialSelectC
     List<GetTrialCarInfoBean.ResultBean> mCarSeriesList = new ArrayList<>();
     private String userName = "";
     private String phone = "";
+    private boolean retried603 = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +114,7 @@ public class StockQueryActivity extends PageBaseActivity implements TrialSelectC
             public void onSuccess(String content) {
                 swipeRefresh.setRefreshing(false);
                 dismissDialog();
+                retried603 = false;
                 System.out.println(content);
                 try {
                     JSONObject jsonObject = new JSONObject(content);
@@ -151,10 +153,12 @@ public class StockQueryActivity extends PageBaseActivity implements TrialSelectC
                 mAdapter.setDatas(mList);
                 swipeRefresh.setRefreshing(false);
                 dismissDialog();
-                // Error type 603 re-sends the same request at once, and again on every further
-                // 603.
-                if (errorType == 603) {
+                // Error type 603 re-sends the same request at once, but only once in a row.
+                if (errorType == 603 && !retried603) {
+                    retried603 = true;
                     requestService();
+                } else {
+                    retried603 = false;
                 }
             }
         });
