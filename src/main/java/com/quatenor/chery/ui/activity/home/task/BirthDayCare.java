@@ -107,6 +107,9 @@ public class BirthDayCare extends PageBaseActivity implements PullToRefreshLayou
                     refreahview.setPullUpEnable(total > page * 10);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 dismissDialog();
                 refreahview.refreshFinish(0);
@@ -120,6 +123,8 @@ public class BirthDayCare extends PageBaseActivity implements PullToRefreshLayou
                 refreahview.loadmoreFinish(0);
                 if (code == 603) {
                     getClients();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
