@@ -447,6 +447,7 @@ public class DriveDetailActivity extends PageBaseActivity implements LocationSou
             otMarkerOptions2 = new MarkerOptions().anchor(0.5f, 0.5f)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.shijia_zhongdian))
                     .position(latlng2).draggable(true);
+            aMap.addMarker(otMarkerOptions2);
         }
         if(latlngList.length>3){
             searchRouteResult(ROUTE_TYPE_DRIVE, RouteSearch.DRIVING_SINGLE_DEFAULT);
@@ -520,7 +521,7 @@ public class DriveDetailActivity extends PageBaseActivity implements LocationSou
                     int dis = (int) drivePath.getDistance();
                     int dur = (int) drivePath.getDuration();
                     int taxiCost = (int) mDriveRouteResult.getTaxiCost();
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     showToast(getApplicationContext(),R.string.no_result);
                 }
 
@@ -626,6 +627,7 @@ public class DriveDetailActivity extends PageBaseActivity implements LocationSou
                     otMarkerOptions2 = new MarkerOptions().anchor(0.5f, 0.5f)
                             .icon(BitmapDescriptorFactory.fromResource(R.mipmap.shijia_qidian))
                             .position(latlng1).draggable(true);
+                    aMap.addMarker(otMarkerOptions2);
                     CameraUpdate cameraUpdate= CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng1,18,30,0));
                     aMap.moveCamera(cameraUpdate);
                 }
