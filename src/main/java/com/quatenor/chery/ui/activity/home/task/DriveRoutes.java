@@ -133,6 +133,9 @@ public class DriveRoutes extends PageBaseActivity {
                     adapter.notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (page > 1) {
+                        page -= 1;
+                    }
                 }
                 // These run even after a parse error, so the spinner, load-more state and dialog
                 // always end.
@@ -148,9 +151,14 @@ public class DriveRoutes extends PageBaseActivity {
                 adapter.setLoadingMore(false);
                 switch (statusCode){
                     // Status 603 repeats the same request with the current page each time it comes
-                    // back. Other codes just stop loading.
+                    // back. Other codes stop loading and step a load-more page back.
                     case 603:
                         pagingRoutes();
+                        break;
+                    default:
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         break;
                 }
             }
