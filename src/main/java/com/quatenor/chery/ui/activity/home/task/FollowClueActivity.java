@@ -102,6 +102,11 @@ public class FollowClueActivity extends PageBaseActivity {
      */
     private boolean isRefresh = false;
 
+    /**
+     * Counts getLeads calls. Only the response to the latest request is applied.
+     */
+    private int leadsRequestSeq = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -176,6 +181,7 @@ public class FollowClueActivity extends PageBaseActivity {
      * response replaces the adapter data and later pages are appended.
      */
     void getLeads() {
+        final int requestSeq = ++leadsRequestSeq;
         HashMap<String, Object> map = new HashMap<String,Object>();
         map.put("pageNo", page + "");
         map.put("pageSize", "10");
@@ -184,11 +190,14 @@ public class FollowClueActivity extends PageBaseActivity {
         AsyncHttpClientUtil.post(AppHttpUrl.URL + "query/getLeads", map, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
+                if (requestSeq != leadsRequestSeq) {
+                    return;
+                }
                 System.out.print("----result" + result);
                 try {
                     JSONObject json = new JSONObject(result);
-                    // If success is not "true", total and dateList keep their previous values for
-                    // the steps below.
+                    // If success is not "true", total keeps its previous value for the steps below.
+                    // dateList does too on page 1, and is emptied on later pages.
                     if (json.getString("success").equals("true")) {
                         total = json.getJSONObject("result").getInt("total");
                         Gson gson = new Gson();
@@ -198,6 +207,8 @@ public class FollowClueActivity extends PageBaseActivity {
                         }.getType();
 
                         dateList = gson.fromJson(json.getJSONObject("result").getString("data"), listType);
+                    } else if (page > 1) {
+                        dateList = new ArrayList<>();
                     }
                     // The empty view is hidden first. It is shown again only when page 1 returns
                     // no items.
@@ -242,10 +253,15 @@ public class FollowClueActivity extends PageBaseActivity {
 
             @Override
             public void onFailure(int code, String errorMessage) {
+                if (requestSeq != leadsRequestSeq) {
+                    return;
+                }
                 srl.setRefreshing(false);
                 adapter.setLoadingMore(false);
                 if (code == 603) {
                     getLeads();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
