@@ -164,7 +164,7 @@ public class NewFollowTaskActivity extends PageBaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray=jsonObject.optJSONArray("result");
-                    if (jsonArray!=null){
+                    if (jsonArray!=null && jsonArray.length() > 0){
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jo = jsonArray.getJSONObject(i);
 
@@ -392,6 +392,9 @@ public class NewFollowTaskActivity extends PageBaseActivity {
                     mAdapter.setLoadingMore(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissDialog();
+                    swipeRefresh.setRefreshing(false);
+                    mAdapter.setLoadingMore(false);
                 }
 
             }
@@ -401,9 +404,12 @@ public class NewFollowTaskActivity extends PageBaseActivity {
                 dismissDialog();
                 swipeRefresh.setRefreshing(false);
                 mAdapter.setLoadingMore(false);
-                // Status 603 retries with the same page and filters.
+                // Status 603 retries with the same page and filters. Other failures step back a
+                // page so the next load-more asks for it again.
                 if (statusCode == 603) {
                     getFollowClients();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
