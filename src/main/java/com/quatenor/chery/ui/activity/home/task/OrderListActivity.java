@@ -510,7 +510,7 @@ public class OrderListActivity extends PageBaseActivity implements TrialSelectCa
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back is consumed while the filter panel is not gone, so the activity stays open.
             if (rlConditionView.getVisibility() != View.GONE) {
-                isShowFiltrateView = false;
+                isShowFiltrateView = true;
                 dealWithFiltrateView();
                 return true;
             }
