@@ -61,7 +61,7 @@ public class RelatedCustomer extends PageBaseActivity implements PullToRefreshLa
     @BindView(R.id.ed_content)
     EditText edContent;
     /**
-     * Count reported by the server in result.total. Pull-up loading is enabled only while total >=
+     * Count reported by the server in result.total. Pull-up loading is enabled only while total >
      * page * 10.
      */
     int total = 0;
@@ -191,9 +191,9 @@ public class RelatedCustomer extends PageBaseActivity implements PullToRefreshLa
                         }
 
                     }
-                    // With total 25: page 2 gives 25 >= 20, so pull-up stays on; page 3 gives 25 <
+                    // With total 25: page 2 gives 25 > 20, so pull-up stays on; page 3 gives 25 <
                     // 30, so it turns off.
-                    if(total==0||total<page*10) {
+                    if(total==0||total<=page*10) {
                         refreahview.setPullUpEnable(false);
                     }else{
                         refreahview.setPullUpEnable(true);
@@ -203,6 +203,7 @@ public class RelatedCustomer extends PageBaseActivity implements PullToRefreshLa
                     initViews();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
                 // Runs whether or not parsing threw, so the dialog and both pull indicators are
                 // always released.
