@@ -782,12 +782,14 @@ public class SceneOrderCarActivity extends PageBaseActivity implements VehicleCo
                     tvColor2.setText(invalidNum.get(num));
 
                     // Only the first SKU returned with the interior list is used; skuId is what
-                    // submit orders. When no SKUs come back, skuId and the price keep their
-                    // earlier values.
+                    // submit orders. When no SKUs come back, skuId and the price are cleared.
                     if (skuList!=null && skuList.size()>0){
                         skuId = skuList.get(0).getId();
                         // The price is divided by 100 and then formatted with two decimals.
                         tv_price.setText("¥ " + String.format("%.2f", skuList.get(0).getPrice()/100));
+                    } else {
+                        skuId = "";
+                        tv_price.setText("");
                     }
                 }else  if (type == 4) {
                     // Appending "" turns the returned code into a String, whatever its type.
