@@ -68,6 +68,7 @@ public class SelectCustomer extends PageBaseActivity implements
         refreahview.setOnPullListener(this);
         // The layout must give refreahview a ListView as its pullable view, or this cast throws.
         listview = (ListView) refreahview.getPullableView();
+        initViews();
     }
 
 
