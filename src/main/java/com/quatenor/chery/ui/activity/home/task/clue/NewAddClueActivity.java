@@ -1097,10 +1097,10 @@ public class NewAddClueActivity extends PageBaseActivity implements TrialSelectC
 
                 break;
             case R.id.tv_laiyuan:
-                // Assumes sourceList holds at least one entry. With n sources the wheel shows n−1
-                // names. For example, 4 sources give a 3-item wheel that starts at
+                // With n sources the wheel shows n−1 names, and none while the list is empty.
+                // For example, 4 sources give a 3-item wheel that starts at
                 // sourceList.get(1).
-                arr = new String[sourceList.size() -1];
+                arr = new String[Math.max(sourceList.size() -1, 0)];
                 for (int i = 0; i < sourceList.size(); i++) {
                     if(i==0){
 
@@ -1503,16 +1503,20 @@ public class NewAddClueActivity extends PageBaseActivity implements TrialSelectC
             String result = null;
             if (!resultData.equals("")) {
                 // Only payload.result is taken. A message without a payload, or an empty one,
-                // leaves result null.
+                // leaves result null, and nothing is appended.
                 com.alibaba.fastjson.JSONObject obj = com.alibaba.fastjson.JSONObject.parseObject(resultData);
                 if (obj.containsKey("payload")) {
                     result = obj.getJSONObject("payload").getString("result");
                 }
             }
+            NewAddClueActivity activity = mActivity.get();
+            if (activity == null || result == null) {
+                return;
+            }
             StringBuilder resultBuilder = new StringBuilder();
-            resultBuilder.append(mActivity.get().edContent.getText()).append(result);
-            mActivity.get().edContent.setText(resultBuilder.toString());
-            mActivity.get().edContent.setSelection(mActivity.get().edContent.getText().length());
+            resultBuilder.append(activity.edContent.getText()).append(result);
+            activity.edContent.setText(resultBuilder.toString());
+            activity.edContent.setSelection(activity.edContent.getText().length());
         }
     }
 
