@@ -203,7 +203,7 @@ public class PudlicCluePool extends PageBaseActivity {
                             // pages they are appended to it.
                             if (page == 1) {
                                 adapter.setDatas(dateList);
-                            } else {
+                            } else if (json.getString("success").equals("true")) {
                                 adapter.addDatas(dateList);
                             }
                             // Example: with a total of 25 and 10 rows per page, 20 loaded rows
@@ -220,6 +220,9 @@ public class PudlicCluePool extends PageBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         // The spinner and load-more state are reset even when parsing threw,
                         // because this runs after the catch.
@@ -235,6 +238,8 @@ public class PudlicCluePool extends PageBaseActivity {
                         dismissDialog();
                         if (errorNo == 603) {
                             getGrabLeads();
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
