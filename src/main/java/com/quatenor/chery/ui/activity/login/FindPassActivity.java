@@ -70,6 +70,7 @@ public class FindPassActivity extends PageBaseActivity {
     private String phoneNumber;
     private String forgetPwd;
     private String smsCode;
+    private MyCount count;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,6 +217,15 @@ public class FindPassActivity extends PageBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+            count = null;
+        }
+        super.onDestroy();
+    }
+
     public static void startActivity(Activity activity, int from, String phone) {
         Intent intent = new Intent(activity, FindPassActivity.class);
         intent.putExtra("from", from);
@@ -239,7 +249,7 @@ public class FindPassActivity extends PageBaseActivity {
         if (bean.isResult()) {
             // Each successful send starts a new 60 s timer. The button stays disabled while it
             // runs, which blocks overlapping timers.
-            MyCount count = new MyCount(60000, 1000);//倒计时
+            count = new MyCount(60000, 1000);//倒计时
             count.start();
         }
     }
