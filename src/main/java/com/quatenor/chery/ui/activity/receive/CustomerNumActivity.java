@@ -119,6 +119,9 @@ public class CustomerNumActivity extends PageBaseActivity {
                         Gson gson=new Gson();
                         Type type=new TypeToken<ArrayList<LeadReasonTypeBean>>(){}.getType();
                         typeList=gson.fromJson(obj.getJSONObject("result").getString("leadReasonType"),type);
+                        if(typeList==null){
+                            typeList=new ArrayList<>();
+                        }
                     }
                 }
                 catch (Exception e){
