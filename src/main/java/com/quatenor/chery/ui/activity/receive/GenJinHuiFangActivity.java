@@ -1022,18 +1022,20 @@ public class GenJinHuiFangActivity extends PageBaseActivity implements View.OnCl
                         MySharedPreference.save("callFrom","");
                         finish();
                     } else {
+                        dismissDialog();
                         showToast(getApplicationContext(), json.getString("error"));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissDialog();
                 }
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
-                // Only the failure path dismisses the dialog here; on success the screen finishes
-                // instead.
+                // The failure path dismisses the dialog here, as do a rejected or unreadable reply;
+                // on success the screen finishes instead.
                 dismissDialog();
                 if (errorNo == 603) {
                     createClientFollowRecord();
@@ -1086,8 +1088,12 @@ public class GenJinHuiFangActivity extends PageBaseActivity implements View.OnCl
             }
             // Appends the recognized text to the current note and moves the cursor to the end, so
             // dictation keeps adding to the note instead of replacing it.
-            mActivity.get().edContent.setText(mActivity.get().edContent.getText() + result);
-            mActivity.get().edContent.setSelection(mActivity.get().edContent.getText().length());
+            GenJinHuiFangActivity activity = mActivity.get();
+            if (result == null || activity == null) {
+                return;
+            }
+            activity.edContent.setText(activity.edContent.getText() + result);
+            activity.edContent.setSelection(activity.edContent.getText().length());
         }
     }
 
