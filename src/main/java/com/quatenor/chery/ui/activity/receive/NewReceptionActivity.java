@@ -92,7 +92,7 @@ public class NewReceptionActivity extends PageBaseActivity {
         homePageExhibition();
     }
 
-    @OnClick({R.id.btn_next, R.id.lay_ziliao, R.id.lay_2, R.id.lay1, R.id.lay3, R.id.lay_ziliao})
+    @OnClick({R.id.btn_next, R.id.lay_ziliao, R.id.lay_2, R.id.lay1, R.id.lay3})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
@@ -459,7 +459,7 @@ public class NewReceptionActivity extends PageBaseActivity {
             } else {
                 if (dateList.get(i).getCarConfig() != null) {
 
-                    String[] split1 = dateList.get(i).getCarConfig().split(";");
+                    String[] split1 = dateList.get(i).getCarConfig().split(":");
                     if (split1.length > 1) {
                         s = s + split1[1];
                     } else {
@@ -645,8 +645,7 @@ public class NewReceptionActivity extends PageBaseActivity {
 
     /**
      * Binds each record to item_new_reception, the same layout addItems inflates by hand. getView
-     * requires carIntent and carConfig to both contain ':', because it reads index 1 of each split
-     * without checking.
+     * builds the car label the same way addItems does.
      */
     class MyAdapter extends BaseAdapter {
 
@@ -709,9 +708,16 @@ public class NewReceptionActivity extends PageBaseActivity {
                 viewholder = (ViewHolder) convertView.getTag();
             }
 
-            String[] split = list.get(position).getCarIntent().split(":");
-            String[] split1 = list.get(position).getCarConfig().split(":");
-            viewholder.tv_car.setText(split[1] + split1[1]);
+            String s = "";
+            if (list.get(position).getCarIntent() != null) {
+                String[] split = list.get(position).getCarIntent().split(":");
+                s = split.length > 1 ? split[1] : split[0];
+            }
+            if (list.get(position).getCarConfig() != null) {
+                String[] split1 = list.get(position).getCarConfig().split(":");
+                s = s + (split1.length > 1 ? split1[1] : split1[0]);
+            }
+            viewholder.tv_car.setText(s);
             viewholder.tv_time.setText(DateUtils.getDateToString(Long.valueOf(list.get(position).getCreateAt()), "yyyy-MM-dd"));
             viewholder.tv_cost.setText("¥ " + Float.valueOf(list.get(position).getCost()) / 100);
             viewholder.tv_fee.setText("¥ " + Float.valueOf(list.get(position).getTotalAmount()) / 100);
