@@ -102,8 +102,8 @@ public class ZuiXinJieChuJiLuActivity extends PageBaseActivity {
                                 list.add(list1.get(i));
                             }
                         }
-                        // The adapter is given list1 in the order received, not the reversed list.
-                        adapter.setDatas(list1);
+                        // The adapter is given the reversed list, so the last one received shows first.
+                        adapter.setDatas(list);
 
                         Type listType = new TypeToken<ArrayList<CarCalculationRecordBean>>() {
                         }.getType();
