@@ -79,6 +79,10 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         dismissDialog();
         interfaceLoading = null;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
