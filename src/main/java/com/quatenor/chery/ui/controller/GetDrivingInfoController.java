@@ -76,7 +76,7 @@ public class GetDrivingInfoController extends BaseController {
      * ifReserve, noteTime and reservationTime are sent as isReservation, nextTime and inviteTime.
      * A blank date is left out of the request entirely.
      */
-    public void submitReturnRecord(final String filePath, String followType, final String noteTime, final String reservationTime, final int ifReserve) {
+    public void submitReturnRecord(final String filePath, final String followType, final String noteTime, final String reservationTime, final int ifReserve) {
         showDialog();
         String url = AppHttpUrl.URL + "follow/leadRecord";
 
@@ -116,9 +116,9 @@ public class GetDrivingInfoController extends BaseController {
             @Override
             public void onFailure(int errorCode, String msg) {
                 dismissDialog();
-                // A 603 here reloads the driving info, and the submission itself is not resent.
+                // A 603 here re-sends the same submission with no retry limit.
                 if (errorCode == 603) {
-                    getDrivingInfo();
+                    submitReturnRecord(filePath, followType, noteTime, reservationTime, ifReserve);
                 } else {
                     showMsg(msg);
                 }
