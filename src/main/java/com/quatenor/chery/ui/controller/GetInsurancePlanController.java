@@ -43,10 +43,10 @@ public class GetInsurancePlanController extends BaseController {
                 // A 603 resends the same page with no limit.
                 if (errorCode == 603) {
                     getInsurancePlan(pageNo);
+                } else {
+                    // errorData runs on every failure except a 603, which is retried instead.
+                    errorData();
                 }
-                // errorData runs on every failure. That includes right after a 603 retry has been
-                // started, so the screen is told of a failure even if the retry later succeeds.
-                errorData();
             }
         });
     }
