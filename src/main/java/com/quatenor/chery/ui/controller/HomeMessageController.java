@@ -52,9 +52,9 @@ public class HomeMessageController {
                         onFailure(0, "消息拉取失败");
                     }
                 } catch (Exception e) {
-                    // A parse exception is only printed, and callBack gets neither onSuccess nor
-                    // onFailure.
+                    // A parse exception is printed and reported to callBack as a failure.
                     e.printStackTrace();
+                    onFailure(0, "消息拉取失败");
                 }
             }
 
