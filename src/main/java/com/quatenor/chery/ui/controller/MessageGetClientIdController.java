@@ -2,6 +2,7 @@ package com.quatenor.chery.ui.controller;
 
 import android.util.Log;
 
+import com.loopj.android.http.RequestParams;
 import com.quatenor.chery.bean.RequestCallBack;
 import com.quatenor.chery.config.AppHttpUrl;
 import com.quatenor.chery.ui.activity.MessageActivity;
@@ -21,8 +22,10 @@ public class MessageGetClientIdController extends BaseController {
 
 	public void getClientId(final String cellPhone) {
 		showDialog();
+		RequestParams params = new RequestParams();
+		params.add("cellphone", cellPhone);
 		AsyncHttpClientUtil.get(AppHttpUrl.URL
-				+ "getClientIdByCellphone?cellphone=" + cellPhone, null,
+				+ "getClientIdByCellphone", params,
 				new RequestCallBack() {
 					@Override
 					public void onSuccess(String responses) {
