@@ -16,6 +16,7 @@ import java.util.List;
 public class TrialSelectCarController {
     private GetTrialCarInfoBean getTrialCarInfoBean;
     private SelectCarInterface selectCarInterface;
+    private boolean retried603;
 
     public TrialSelectCarController(SelectCarInterface selectCarInterface) {
         this.selectCarInterface = selectCarInterface;
@@ -60,6 +61,7 @@ public class TrialSelectCarController {
             public void onSuccess(String responses) {
 
                 System.out.println("---getCarInfo---" + responses);
+                retried603 = false;
 
                 try {
                     // The last response is kept in a field, so overlapping calls overwrite each
@@ -88,10 +90,13 @@ public class TrialSelectCarController {
 
             @Override
             public void onFailure(int code, String msg) {
-                // Code 603 re-sends with all the same arguments. Other failures never reach the
+                // Code 603 re-sends once with all the same arguments. Other failures never reach the
                 // interface.
-                if (code == 603) {
+                if (code == 603 && !retried603) {
+                    retried603 = true;
                     getCarInfo(type, seriesCode, typeCode, configCode, outsizeCode, trimCode, tag);
+                } else {
+                    retried603 = false;
                 }
             }
         });
