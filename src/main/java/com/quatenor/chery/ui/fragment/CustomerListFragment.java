@@ -251,6 +251,8 @@ public class CustomerListFragment extends BaseFragment implements TrialSelectCar
                 // retry.
                 if (code == 603) {
                     requestData(isLoadMore);
+                } else if (isLoadMore) {
+                    pageNum--;
                 }
             }
         });
@@ -527,7 +529,7 @@ public class CustomerListFragment extends BaseFragment implements TrialSelectCar
     private void dealWithFiltrateView() {
         // The dim overlay and the condition panel are shown and hidden together. The overlay is
         // drawn at 0.3 alpha while the panel is open.
-        isShowFiltrateView = !isShowFiltrateView;
+        isShowFiltrateView = rlConditionView.getVisibility() != View.VISIBLE;
         rlConditionView.setVisibility(isShowFiltrateView ? View.VISIBLE : View.GONE);
         viewFilter.setVisibility(isShowFiltrateView ? View.VISIBLE : View.GONE);
         viewFilter.setAlpha(isShowFiltrateView ? .3f : 1);
