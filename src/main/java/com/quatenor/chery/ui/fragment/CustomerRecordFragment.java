@@ -283,6 +283,7 @@ public class CustomerRecordFragment extends BaseFragment {
             }
         } else {
             fgCustomerInfoFrom.setText("");
+            llFgAction.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(bean.getIntentSeries())) {
             // Values stored as "code:name" show only the part after the first colon. For example,
