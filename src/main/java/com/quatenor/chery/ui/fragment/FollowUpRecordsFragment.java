@@ -130,19 +130,20 @@ public class FollowUpRecordsFragment extends BaseFragment {
                 if (type == 1) {
                     // Month and day are not zero-padded. The string is parsed with "yyyy-MM-dd"
                     // only to compare the two bounds.
-                    startDate = year + "-" + month + "-" + day;
+                    String pickedStart = year + "-" + month + "-" + day;
                     if (!StringUtils.isNull(endData)) {
                         // Equal start and end dates are accepted because only a strictly later
                         // start is rejected. The list is reloaded only when the end bound is set.
-                        if (TimeUtils.stringToTime(startDate, "yyyy-MM-dd") > TimeUtils.stringToTime(endData
+                        if (TimeUtils.stringToTime(pickedStart, "yyyy-MM-dd") > TimeUtils.stringToTime(endData
                                 , "yyyy-MM-dd")) {
                             Tools.showToast(FollowUpRecordsFragment.this.getActivity(), "请确认开始时间小于结束时间");
                             return;
                         } else {
-                            followUpRecordsController.getFollowList(id, startDate, endData);
+                            followUpRecordsController.getFollowList(id, pickedStart, endData);
                         }
 
                     }
+                    startDate = pickedStart;
                     fgFollowUpTimeStartTv.setText(startDate);
                 } else if (type == 2) {
                     endData = year + "-" + month + "-" + day;
@@ -201,9 +202,11 @@ public class FollowUpRecordsFragment extends BaseFragment {
      */
     private void playLuYin(final MyAdapter.HomeView holder, String path, int realLength, int
             position) {
-        // A new player is created on every bind, and the handlers below use whatever is in the
-        // mediaPlayer field when they run.
-        mediaPlayer = new MediaPlayer();
+        // One player is created on the first bind and reused, and the handlers below use whatever
+        // is in the mediaPlayer field when they run.
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+        }
         holder.itemFollowSbRecord.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -280,6 +283,7 @@ public class FollowUpRecordsFragment extends BaseFragment {
                         });
                     } catch (IllegalStateException | IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                 } else if (flag != position) {//不是同一个播放按钮
                     tvView.setText(formatTime(0));
@@ -371,8 +375,10 @@ public class FollowUpRecordsFragment extends BaseFragment {
     }
 
     void showImage(MyAdapter.HomeView holder, List<String> tonghuajietu) {
-        // Only lists of 1 to 3 screenshots load images. The second and third views are made
-        // visible only when they are used.
+        // Lists of more than 3 screenshots show the first three. The second and third views are
+        // made visible only when they are used.
+        holder.itemFollowImgTwo.setVisibility(View.GONE);
+        holder.itemFollowImgThree.setVisibility(View.GONE);
         switch (tonghuajietu.size()) {
             case 1:
                 Tools.ImageLoaderShow(getActivity(), tonghuajietu.get(0), holder.itemFollowImgOne);
@@ -382,7 +388,7 @@ public class FollowUpRecordsFragment extends BaseFragment {
                 Tools.ImageLoaderShow(getActivity(), tonghuajietu.get(0), holder.itemFollowImgOne);
                 Tools.ImageLoaderShow(getActivity(), tonghuajietu.get(1), holder.itemFollowImgTwo);
                 break;
-            case 3:
+            default:
                 holder.itemFollowImgTwo.setVisibility(View.VISIBLE);
                 holder.itemFollowImgThree.setVisibility(View.VISIBLE);
                 Tools.ImageLoaderShow(getActivity(), tonghuajietu.get(0), holder.itemFollowImgOne);
