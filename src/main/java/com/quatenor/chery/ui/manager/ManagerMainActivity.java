@@ -112,10 +112,12 @@ public class ManagerMainActivity extends PageBaseActivity {
 
         loginOutController = new LoginOutController(this);
 
+        int restoreTabId = 0;
         if (savedInstanceState != null) {
             Utils.clearAllFragments(this);
             int selectTabId = savedInstanceState.getInt("selectTabID", R.id.tv_1);
-            findViewById(selectTabId);
+            restoreTabId = selectTabId;
+            uritempFile = savedInstanceState.getParcelable("uritempFile");
             isRestart = true;
         }
 
@@ -129,6 +131,12 @@ public class ManagerMainActivity extends PageBaseActivity {
         setNoSelected(tv_02);
         setNoSelected(iv_03);
         setNoSelected(tv_03);
+        if (restoreTabId == R.id.tv_02) {
+            onClick(findViewById(R.id.ll_02));
+        } else if (restoreTabId == R.id.tv_03) {
+            onClick(findViewById(R.id.ll_03));
+        }
+        isRestart = false;
         getBasicInfo();
 
         if (MyApplication.getInstance().getIntroduce()==null){
@@ -470,6 +478,7 @@ public class ManagerMainActivity extends PageBaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("selectTabID", lastSeclct.getId());
+        outState.putParcelable("uritempFile", uritempFile);
     }
 
     @OnClick(R.id.lay_exit)
@@ -501,6 +510,14 @@ public class ManagerMainActivity extends PageBaseActivity {
 
     public void toggleMenu(View view) {
         mMenu.toggle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMenu != null && mMenu.getContext() == this) {
+            mMenu = null;
+        }
     }
 
 
