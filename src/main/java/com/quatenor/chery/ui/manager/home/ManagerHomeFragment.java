@@ -453,8 +453,8 @@ public class ManagerHomeFragment extends BaseFragment {
                 System.out.println(result);
                 try {
                     JSONObject obj = new JSONObject(result);
-                    // optJSONObject yields null when "result" is absent or not an object.
-                    JSONObject object = obj.optJSONObject("result");
+                    // getJSONObject throws when "result" is absent or not an object.
+                    JSONObject object = obj.getJSONObject("result");
                     String clientNum = object.optString("clientNum");
                     if (!StringUtils.isNull(clientNum)) {
                         tvAddCustomer.setText(object.optString("clientNum"));
@@ -503,7 +503,7 @@ public class ManagerHomeFragment extends BaseFragment {
                 System.out.println(result);
                 try {
                     JSONObject obj = new JSONObject(result);
-                    JSONObject object = obj.optJSONObject("result");
+                    JSONObject object = obj.getJSONObject("result");
                     String waitAllotNum = object.optString("waitAllotNum");
                     // Unlike the other counters, these two badges show an empty string, not "0",
                     // when the value is missing.
