@@ -89,6 +89,7 @@ public class ManagerSearch extends PageBaseActivity {
                 // are dropped before the new search starts.
                 if (!ed_phone.getText().toString().equals("")){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     pagingClientInfo();
                 } else {
                     showToast(getApplicationContext(), "请输入手机号");
