@@ -299,7 +299,7 @@ public class WaitDistributionActivity extends PageBaseActivity {
                 adapter.setLoadingMore(false);
                 dismissDialog();
                 // 603: token expired, retry
-                if (statusCode==603){getConsultantUnique();}
+                if (statusCode==603){getConsultantUnique();} else if (pageNo > 1) { pageNo--; }
             }
         });
     }
