@@ -3,6 +3,7 @@ package com.quatenor.chery.ui.manager.home.adapter;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +59,7 @@ public class DefeatAdapter extends BaseRecyclerAdapter<ManagerDefeatReviewBean.R
         activeView.config(pos,dataBean);
 
         // The value is treated as minutes. For example, 45 gives "45分钟前", and 120 gives 2 hours.
-        // 2880 is 48 hours, which reaches 24, so it shows 2 days. A zero leaves the label as it
-        // was.
+        // 2880 is 48 hours, which reaches 24, so it shows 2 days. A zero clears the label.
         if (dataBean.getRetrieveTime() != 0) {
             String stringTime = "";
             if (dataBean.getRetrieveTime() < 60) {
@@ -78,6 +78,8 @@ public class DefeatAdapter extends BaseRecyclerAdapter<ManagerDefeatReviewBean.R
                 activeView.defeatTvTime.setTextColor(activity.getResources().getColor(R.color.order_status));
                 activeView.defeatTvTime.setText(stringTime);
             }
+        } else {
+            activeView.defeatTvTime.setText("");
         }
 
 
@@ -112,9 +114,11 @@ public class DefeatAdapter extends BaseRecyclerAdapter<ManagerDefeatReviewBean.R
             activeView.defeatTvFollowNum.setText("");
         }
 
-        // A zero timestamp leaves the field unchanged.
+        // A zero timestamp clears the field.
         if (dataBean.getCreatedAt() != 0) {
             activeView.defeatTvRecordTime.setText(TimeUtils.timeToString(dataBean.getCreatedAt(), 2));
+        } else {
+            activeView.defeatTvRecordTime.setText("");
         }
 
         // Shows the second colon-separated part of each field, joined by a space: "x:A" and "y:B"
@@ -177,6 +181,8 @@ public class DefeatAdapter extends BaseRecyclerAdapter<ManagerDefeatReviewBean.R
 
         if (dataBean.getLastFollowTime() != 0){
             activeView.defeatTvContentLastFollow.setText(TimeUtils.timeToString(dataBean.getLastFollowTime(), 3));
+        } else {
+            activeView.defeatTvContentLastFollow.setText("");
         }
 
         // Codes 0, 1 and 2 name the defeat type. Any other non-empty code leaves the text
@@ -205,7 +211,7 @@ public class DefeatAdapter extends BaseRecyclerAdapter<ManagerDefeatReviewBean.R
 
             // The font tag colors only the label. The description follows it inside the same HTML
             // string.
-            activeView.defeatTvContentDescribe.setText(Html.fromHtml("<font color='#3A3A3A'>客户描述：</font>" + dataBean.getDescription()));
+            activeView.defeatTvContentDescribe.setText(Html.fromHtml("<font color='#3A3A3A'>客户描述：</font>" + TextUtils.htmlEncode(dataBean.getDescription())));
         } else {
             activeView.defeatTvContentDescribe.setText(Html.fromHtml("<font color='#3A3A3A'>客户描述：</font>"));
         }
@@ -280,6 +286,10 @@ public class DefeatAdapter extends BaseRecyclerAdapter<ManagerDefeatReviewBean.R
         }
 
         public void config(int i, ManagerDefeatReviewBean.ResultBean.DataBean datas) {
+
+            defeatLlContent.setVisibility(View.GONE);
+            defeatTvSwitch.setText("展开");
+            defeatIvSwitch.setImageResource(R.drawable.dialev_open_blue);
 
             // The phone listener's cast assumes the host is a DefeatActivity. Any other host
             // throws ClassCastException on tap.
