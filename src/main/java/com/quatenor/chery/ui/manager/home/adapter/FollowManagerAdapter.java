@@ -105,7 +105,7 @@ public class FollowManagerAdapter extends BaseRecyclerAdapter<ManagerFollowFormB
             return 0;
         }
         // With 6 entries and type 1, 5 rows show. onBind's last-row check uses this reduced count.
-        return mDatas.size()-type;
+        return Math.max(0, mDatas.size()-type);
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
