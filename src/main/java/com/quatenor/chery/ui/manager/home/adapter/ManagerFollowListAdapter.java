@@ -194,7 +194,7 @@ public class ManagerFollowListAdapter extends BaseRecyclerAdapter<FollowManagerL
                 // shows the line and selects the button; any other text collapses.
                 String text = holder.tvOperate.getText().toString();
                 holder.tvOperate.setText(text.contains("展开")?"收起":"展开");
-                holder.tvOperate.setSelected(!text.contains("展开"));
+                holder.tvOperate.setSelected(text.contains("展开"));
                 holder.conItem.setVisibility(text.contains("展开")?View.VISIBLE:View.GONE);
                 holder.lineView.setVisibility(!text.contains("展开")?View.GONE:View.VISIBLE);
             }
