@@ -49,6 +49,7 @@ public class ManagerClueActivity extends PageBaseActivity {
      * every path that starts a fresh query must reset it to 1.
      */
     int page = 1;
+    private int requestSeq = 0;
     private String dateType = "";
     private String consultantId = "";
     private int type = 2;
@@ -166,6 +167,8 @@ public class ManagerClueActivity extends PageBaseActivity {
         params.put("status", "12");
         params.put("appMark", "" + type);
         params.put("keyword", searchText);
+        final int seq = ++requestSeq;
+        final int reqPage = page;
         AsyncHttpClientUtil.post(AppHttpUrl.URL + "query/getConsultantUnique",
                 params, new RequestCallBack() {
                     @Override
@@ -173,6 +176,7 @@ public class ManagerClueActivity extends PageBaseActivity {
                         // The empty view is hidden on every success and shown again only when page
                         // 1 comes back null or empty. An empty later page leaves the existing rows
                         // in place.
+                        if (seq != requestSeq) return;
                         leadListRlEmpty.setVisibility(View.GONE);
                         System.out.println(content);
                         try {
@@ -180,7 +184,7 @@ public class ManagerClueActivity extends PageBaseActivity {
                             JSONObject result = o.optJSONObject("result");
                             List<ClueBean> tempList = new Gson().fromJson(result.optString("data"), new TypeToken<List<ClueBean>>() {
                             }.getType());
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 adapter.setDatas(tempList);
                                 if(tempList == null || tempList.size() == 0)
                                     leadListRlEmpty.setVisibility(View.VISIBLE);
@@ -200,12 +204,16 @@ public class ManagerClueActivity extends PageBaseActivity {
 
                     @Override
                     public void onFailure(int code, String content) {
+                        if (seq != requestSeq) return;
                         srl.setRefreshing(false);
                         adapter.setLoadingMore(false);
                         // On code 603 the same request is sent again with the current page and
-                        // filters. Any other failure code only stops the spinners.
+                        // filters. Any other failure code stops the spinners and steps a failed
+                        // later page back.
                         if (code == 603)
                             getLeads();
+                        else if (reqPage > 1)
+                            page = reqPage - 1;
                     }
                 });
     }
