@@ -411,7 +411,7 @@ public class ManagerClueDetailActivity extends PageBaseActivity {
                         {
                             // The segment after the first colon is shown. For example, "S1:Sedan"
                             // shows "Sedan".
-                            if (strSeries.contains(":")){
+                            if (strSeries.contains(":") && strSeries.split(":").length > 1){
                                 tvCarSeries.setText(strSeries.split(":")[1]);
                             }else {
                                 tvCarSeries.setText(strSeries);
@@ -422,7 +422,7 @@ public class ManagerClueDetailActivity extends PageBaseActivity {
                         String strPower = leadUnique.optString("intentPower");
                         if (!TextUtils.isEmpty(strPower)&&!TextUtils.equals("null", strPower))
                         {
-                            if (strPower.contains(":")){
+                            if (strPower.contains(":") && strPower.split(":").length > 1){
                                 tvPower.setText(strPower.split(":")[1]);
                             }else {
                                 tvPower.setText(strPower);
