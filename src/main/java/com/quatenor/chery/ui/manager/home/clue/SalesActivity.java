@@ -197,7 +197,9 @@ public class SalesActivity extends PageBaseActivity implements PullToRefreshLayo
             // "#" entries go after all letters and "@" entries before them. Everything else is
             // ordered by plain string comparison of the letters.
             public int compare(ConsultantsBean ent, ConsultantsBean ent2) {
-                if (ent.getSortLetters().equals("@")
+                if (ent.getSortLetters().equals(ent2.getSortLetters())) {
+                    return 0;
+                } else if (ent.getSortLetters().equals("@")
                         || ent2.getSortLetters().equals("#")) {
                     return -1;
                 } else if (ent.getSortLetters().equals("#")
