@@ -419,9 +419,13 @@ public class DefeatReviewActivity extends PageBaseActivity implements View.OnTou
             }
 
             // Appends the recognized text to what is already there rather than replacing it.
-            mActivity.get().defeatReviewEtContent.setText(mActivity.get().defeatReviewEtContent.getText()+resultData);
+            DefeatReviewActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
+            activity.defeatReviewEtContent.setText(activity.defeatReviewEtContent.getText()+resultData);
             // Moves the caret to the end so further typing continues after the appended text.
-            mActivity.get().defeatReviewEtContent.setSelection(mActivity.get().defeatReviewEtContent.getText().length());
+            activity.defeatReviewEtContent.setSelection(activity.defeatReviewEtContent.getText().length());
         }
     }
 
