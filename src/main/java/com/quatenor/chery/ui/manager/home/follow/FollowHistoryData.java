@@ -139,7 +139,7 @@ public class FollowHistoryData extends PageBaseActivity {
                         if (page == 1) {
                             adapter.setDatas(dateList);
                         } else {
-                            adapter.addDatas(dateList);
+                            adapter.addDatas(list);
                         }
 
                         // Another page exists while the adapter holds fewer rows than total. For
@@ -153,9 +153,15 @@ public class FollowHistoryData extends PageBaseActivity {
 
                     } else {
                         Tools.showToast(getApplicationContext(), obj.getString("error"));
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 // The dialog, the refresh spinner and the loading flag are reset after parsing,
                 // whether it succeeded, was rejected or threw.
@@ -172,6 +178,8 @@ public class FollowHistoryData extends PageBaseActivity {
                 // Status 603 re-sends the same request with the current page and type.
                 if (statusCode == 603) {
                     pagingClientCallBacks();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
