@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.quatenor.chery.R;
 import com.quatenor.chery.bean.RequestCallBack;
@@ -184,10 +185,13 @@ public class FollowManagerActivity extends PageBaseActivity {
                     String s = obj.optString("result");
                     // mList is cleared only after the body parses as a JSON object, so a
                     // JSONException keeps the previous rows.
-                    mList.clear();
                     Gson gson = new Gson();
                     List<ManagerFollowFormBean> managerFollowFormBeans = gson.fromJson(s, new TypeToken<List<ManagerFollowFormBean>>() {
                     }.getType());
+                    if (managerFollowFormBeans == null) {
+                        managerFollowFormBeans = new ArrayList<>();
+                    }
+                    mList.clear();
                     mList.addAll(managerFollowFormBeans);
                     // size is the entry count minus one, floored at 0. For example, 5 entries give
                     // 4, and 1 or 0 entries give 0.
@@ -203,8 +207,9 @@ public class FollowManagerActivity extends PageBaseActivity {
                         emptyView.setVisibility(View.GONE);
                     }
                     setRecyclerViewItem(mList, size);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    dismissDialog();
                 }
             }
 
