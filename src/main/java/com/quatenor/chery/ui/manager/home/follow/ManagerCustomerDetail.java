@@ -488,7 +488,7 @@ public class ManagerCustomerDetail extends PageBaseActivity {
                             String SubscriberId = mTelephonyMgr.getSimSerialNumber();
                             if (SubscriberId != null && !SubscriberId.equals("")) {
                                 Config.followWay = "2";
-                                Tools.callPhone(ManagerCustomerDetail.this, tvPhone.getText().toString());
+                                Tools.callPhone(ManagerCustomerDetail.this, cellphone1);
                             } else {
                                 Tools.showToast(getApplicationContext(), getString(R.string.common_no_sim));
                             }
