@@ -83,6 +83,7 @@ public class ManagerFollowCustomerListActivity extends PageBaseActivity {
 
     private void requestService() {
         showDialog();
+        final int page = mPage;
         HashMap<String, String> params = new HashMap<>();
         // mCurrentDate stays empty unless the date type is "today".
         params.put("currentDate", mCurrentDate);
@@ -101,14 +102,17 @@ public class ManagerFollowCustomerListActivity extends PageBaseActivity {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         List<FollowManagerListBean.ResultBean.DataBean> data = mBean.getResult().getData();
-                        // Page 1 replaces the adapter's data and later pages append. The empty
-                        // view is shown only when page 1 comes back with zero rows.
-                        if (mPage == 1) {
+                        // Page 1 replaces the adapter's data and later pages append, unless a
+                        // refresh has gone back to page 1 since. The empty view is shown only when
+                        // page 1 comes back with zero rows.
+                        if (page == 1) {
                             mAdapter.setDatas(data);
                             if (data.size() == 0) {
                                 emptyView.setVisibility(View.VISIBLE);
+                            } else {
+                                emptyView.setVisibility(View.GONE);
                             }
-                        } else {
+                        } else if (mPage == page) {
                             mAdapter.addDatas(data);
                         }
                     }
@@ -130,6 +134,8 @@ public class ManagerFollowCustomerListActivity extends PageBaseActivity {
                 // On status 603 the same request is sent again with the same page number.
                 if (statusCode == 603) {
                     requestService();
+                } else if (page > 1 && mPage == page) {
+                    mPage = page - 1;
                 }
             }
         });
@@ -208,6 +214,10 @@ public class ManagerFollowCustomerListActivity extends PageBaseActivity {
                             return;
                         }
                         Tools.callPhone(ManagerFollowCustomerListActivity.this, phoneNumber);
+                    } catch (SecurityException e) {
+                        if (!TextUtils.isEmpty(phoneNumber)) {
+                            Tools.callPhone(ManagerFollowCustomerListActivity.this, phoneNumber);
+                        }
                     } catch (Exception e) {
 
                     }
