@@ -331,12 +331,16 @@ public class PiZhuActivity extends PageBaseActivity implements View.OnTouchListe
                     result = resultJson.getJSONObject("payload").getString("result");
                 }
             }
+            PiZhuActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             if (result != null) {
                 // Recognized text is appended to what is already typed, so each press adds to the
                 // note.
-                mActivity.get().edContent.setText(mActivity.get().edContent.getText() + result);
+                activity.edContent.setText(activity.edContent.getText() + result);
             }
-            mActivity.get().edContent.setSelection(mActivity.get().edContent.getText().length());
+            activity.edContent.setSelection(activity.edContent.getText().length());
         }
     }
 
