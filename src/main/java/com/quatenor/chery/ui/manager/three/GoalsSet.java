@@ -62,7 +62,13 @@ public class GoalsSet extends PageBaseActivity {
             Tools.showToast(getApplicationContext(), "请输入销售目标");
             return;
         }
-        int num = Integer.valueOf(edNum.getText().toString());
+        int num;
+        try {
+            num = Integer.valueOf(edNum.getText().toString());
+        } catch (NumberFormatException e) {
+            Tools.showToast(getApplicationContext(), "输入的最大销售目标为10000，请重输");
+            return;
+        }
         // The accepted range is 0 to 10000 inclusive, so 10000 passes and 10001 is rejected.
         if (num < 0) {
             Tools.showToast(getApplicationContext(), "输入的销售目标不能为负数，请重输");
