@@ -78,6 +78,7 @@ public class SalesGoalsActivity extends PageBaseActivity implements PullToRefres
                     // The list is cleared before the success check, so a response whose success is
                     // not "true", or a parse error, leaves it empty.
                     dateList.clear();
+                    adapter.notifyDataSetChanged();
                     JSONObject object = new JSONObject(result);
                     // getString turns a JSON boolean into "true" or "false", so this matches a
                     // boolean or a string flag.
