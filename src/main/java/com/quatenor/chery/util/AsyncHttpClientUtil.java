@@ -74,8 +74,8 @@ public class AsyncHttpClientUtil {
         getClient().post(MyApplication.getInstance().getApplicationContext(), urlStr, entity, "application/json", new AsyncHttpResponseHandler() {
 
             // A reply with a status of 200 reaches cbk as {"success":true,"result":<data>}, and
-            // callers read the "result" key. A missing status, message or data key, or a body that
-            // is not JSON, is only printed, and cbk is never called.
+            // callers read the "result" key. A missing data key is only printed; a missing status or
+            // message, or a body that is not JSON, is passed to cbk.onFailure.
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 String result = new String(bytes);
@@ -101,6 +101,9 @@ public class AsyncHttpClientUtil {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (cbk != null) {
+                        cbk.onFailure(statusCode, e.getMessage());
+                    }
                 }
             }
 
@@ -328,6 +331,9 @@ public class AsyncHttpClientUtil {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (cbk != null) {
+                        cbk.onFailure(statusCode, e.getMessage());
+                    }
                 }
             }
 
