@@ -44,9 +44,9 @@ public class CustomerMangerAdapter extends BaseRecyclerAdapter<ManagerCustomerFo
         // Recycled holders keep the old background, so white is reset before the last row may turn
         // grey.
         holder.itemView.setBackgroundResource(R.color.white);
-        holder.tv3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        holder.tv4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        holder.tv5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv3.getPaint().setFlags(holder.tv3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv4.getPaint().setFlags(holder.tv4.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv5.getPaint().setFlags(holder.tv5.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // getItemCount hides the last type items, so with type 0 this is also the last element of
         // mDatas.

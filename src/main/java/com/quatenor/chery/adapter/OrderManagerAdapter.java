@@ -69,9 +69,8 @@ public class OrderManagerAdapter extends BaseRecyclerAdapter<ManagerOrderFormBea
         // The background is reset to white on every bind, because the grey last-row background
         // would otherwise stay on recycled holders.
         viewholder.itemView.setBackgroundResource(R.color.white);
-        // setFlags replaces all of the paint's flags with underline alone.
-        viewholder.tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        viewholder.tv3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewholder.tv2.getPaint().setFlags(viewholder.tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        viewholder.tv3.getPaint().setFlags(viewholder.tv3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // When type is 0, the last visible row (per the count below) is shaded grey.
         if (position == getItemCount() - 1) {
             if (type == 0) {

@@ -45,10 +45,9 @@ public class TestDriverManagerAdapter extends BaseRecyclerAdapter<ManagerTestDri
         // Reset to white on every bind, since a recycled holder may still carry the grey of the
         // last row.
         holder.itemView.setBackgroundResource(R.color.white);
-        // setFlags replaces the paint's whole flag set with underline alone.
-        holder.tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        holder.tv3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        holder.tv4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv2.getPaint().setFlags(holder.tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv3.getPaint().setFlags(holder.tv3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv4.getPaint().setFlags(holder.tv4.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // With type 0 the last counted row is drawn grey.
         if(position==getItemCount()-1 && type==0){
             holder.itemView.setBackgroundColor(Color.parseColor("#F6F6F6"));
