@@ -61,9 +61,13 @@ public class InvitedToStoreAdapter extends BaseRecyclerAdapter<InvitedToStoreBea
         holder.ivLevel.setImageBitmap(Tools.getLevel(data.getLevel() + "", activity));
         if (!StringUtils.isNull(data.getClientName())) {
             holder.tvName.setText(data.getClientName());
+        } else {
+            holder.tvName.setText("");
         }
         if (!StringUtils.isNull(data.getCellphone())) {
             holder.tvPhone.setText(data.getCellphone());
+        } else {
+            holder.tvPhone.setText("");
         }
         if(type==1){
             holder.tvYuyueTime.setText("预约" + DateUtils.getDateToString(data.getInviteTime(),"HH:mm"  ));
