@@ -113,8 +113,8 @@ public class AddressBookSearchActivity extends PageBaseActivity {
         setContentView(R.layout.activity_address_book_search);
         ButterKnife.bind(this);
 
-        // The loading dialog is opened once here. It is closed only by the dealX/dealErrorX
-        // callbacks, so every request path must end in one of them.
+        // The loading dialog is opened once here. It is closed by the dealX/dealErrorX callbacks,
+        // so every request path must end in one of them, or at once when no request is sent.
         showDialog();
 
         dateMaps = new HashMap<>();
@@ -235,6 +235,9 @@ public class AddressBookSearchActivity extends PageBaseActivity {
             case "5":
                 addressBookRlUrban.setVisibility(View.GONE);
                 setNormalAdapter();
+                break;
+            default:
+                dismissDialog();
                 break;
         }
     }
@@ -445,16 +448,16 @@ public class AddressBookSearchActivity extends PageBaseActivity {
 
     //处理成功的分组数据
     public void dealGroupsData(AddressBookGroupsBean data) {
-        // mGroups is updated before the checks so the child-click handler reads the same list the
-        // adapter shows. A null result leaves the current views unchanged.
+        // mGroups changes only with the list handed to the adapter, so the child-click handler
+        // reads the same list the adapter shows. A null result leaves the current views unchanged.
         List<AddressBookGroupsBean.ResultBean> result = data.getResult();
-        mGroups = result;
         if (result != null) {
             addressBookStickyLayout.setVisibility(View.VISIBLE);
             addressBookDetailRlEmpty.setVisibility(View.GONE);
             // An empty result does not clear the adapter. It only hides the list behind the empty
             // view.
-            if (mGroups.size() > 0) {
+            if (result.size() > 0) {
+                mGroups = result;
                 groupedListAdapter.setmGroups(mGroups);
             } else {
                 addressBookStickyLayout.setVisibility(View.GONE);
