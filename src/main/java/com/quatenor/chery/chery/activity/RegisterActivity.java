@@ -105,6 +105,7 @@ public class RegisterActivity extends PageBaseActivity {
     private int inviteType;
     private String pictureLeft;
     private String pictureRight;
+    private MyCount myCount = new MyCount(60000, 1000);
 
 
     @Override
@@ -354,9 +355,14 @@ public class RegisterActivity extends PageBaseActivity {
         if (data.isResult()) {
             // A 60 s countdown ticking once per second, started only when the server reports a
             // true result.
-            MyCount myCount = new MyCount(60000, 1000);
             myCount.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        myCount.cancel();
+        super.onDestroy();
     }
 
     public void dealData(CaptchaBean data) {
