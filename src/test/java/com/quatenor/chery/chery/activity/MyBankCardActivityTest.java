@@ -101,6 +101,10 @@ public class MyBankCardActivityTest {
         assertEquals("工商银行芜湖鸠江支行", rowText(account, R.id.bank_account_rv, 0, R.id.item_opening_name));
         click(row(account, R.id.bank_account_rv, 0));
         assertEquals(View.GONE, account.findViewById(R.id.bank_account_rv).getVisibility());
+        // a number no bank is found for leaves no bank to submit
+        type(account, R.id.bank_account_et_num, "9999990000001111");
+        assertFalse(account.findViewById(R.id.bank_account_tv_next).isEnabled());
+        type(account, R.id.bank_account_et_num, "6222020000001111");
         click(account.findViewById(R.id.bank_account_tv_next));
 
         Activity mobile = runner.follow();
