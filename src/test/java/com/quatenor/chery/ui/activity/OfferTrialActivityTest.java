@@ -1,6 +1,7 @@
 package com.quatenor.chery.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,16 @@ public class OfferTrialActivityTest {
         assertEquals("10710.00", text(offer, R.id.offer_trial_tv_must_pay));
         assertEquals("4280.00", text(offer, R.id.offer_trial_tv_insurance));
         assertEquals("113890.00", text(offer, R.id.offer_trial_tv_all_pay));
+
+        // reopened, the picked plan is ticked; taken off, it stays off when the list is bound again
+        offer.findViewById(R.id.offer_trial_rl_add_insurance_plan).performClick();
+        InsurancePlanActivity again = runner.start(InsurancePlanActivity.class, startedForResult(offer));
+        RecyclerView againList = again.findViewById(R.id.plan_rv);
+        runner.settleUntil(() -> againList.getAdapter().getItemCount() == 3);
+        AppRunner.tapRow(againList, 1, R.id.item_plan_ll_contains);
+        againList.getAdapter().notifyDataSetChanged();
+        AppRunner.layOut(againList);
+        assertFalse(againList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_plan_iv_icon).isSelected());
 
         offer.findViewById(R.id.offer_trial_ll_loan).performClick();
         runner.settle();
