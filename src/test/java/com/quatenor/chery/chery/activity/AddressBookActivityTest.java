@@ -134,4 +134,19 @@ public class AddressBookActivityTest {
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13700000031", dial.getDataString());
     }
+
+    @Test
+    public void theAddressBookTabShowsItsListAgainAfterAnEmptyCityTab() throws Exception {
+        AddressBookActivity book = openFromHome("13800000005");
+        book.findViewById(R.id.address_book_tv_urban).performClick();
+        runner.settle();
+        book.findViewById(R.id.address_book_ll_city).performClick();
+        runner.settle();
+        pickCities(book, "北京市"); // no city centre there
+        assertEquals(View.VISIBLE, book.findViewById(R.id.address_book_rl_empty).getVisibility());
+        book.findViewById(R.id.address_book_tv_chery).performClick();
+        runner.settle();
+        assertEquals(View.VISIBLE, book.findViewById(R.id.address_book_sticky_layout).getVisibility());
+        assertEquals(View.GONE, book.findViewById(R.id.address_book_rl_empty).getVisibility());
+    }
 }
