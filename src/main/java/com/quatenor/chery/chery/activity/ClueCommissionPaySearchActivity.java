@@ -189,6 +189,9 @@ public class ClueCommissionPaySearchActivity extends PageBaseActivity {
     }
 
     public void dealErrorData() {
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         dismissDialog();
     }
 }

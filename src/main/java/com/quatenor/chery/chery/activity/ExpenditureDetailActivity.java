@@ -208,6 +208,9 @@ public class ExpenditureDetailActivity extends PageBaseActivity {
 
     //处理请求失败
     public void dealErrorData() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         //数据请求完成，停止加载层
         dismissDialog();
     }

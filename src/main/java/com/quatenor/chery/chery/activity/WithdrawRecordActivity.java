@@ -118,6 +118,9 @@ public class WithdrawRecordActivity extends PageBaseActivity {
 
 
     public void dealErrorData() {
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         dismissDialog();
     }
 

@@ -37,12 +37,12 @@ public class ExpenditureDetailController extends BaseController {
 
             @Override
             public void onFailure(int code, String msg) {
-                // A 603 failure resends the same pageNo and type, and error() still runs for this
-                // failure.
+                // A 603 failure resends the same pageNo and type; other failures go to error().
                 if (code == 603) {
                     getList(pageNo, type);
+                } else {
+                    error();
                 }
-                error();
             }
         });
     }

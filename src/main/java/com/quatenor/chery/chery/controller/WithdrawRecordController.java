@@ -43,11 +43,11 @@ public class WithdrawRecordController extends BaseController {
             public void onFailure(int code, String msg) {
                 // 603: retry the request
                 if (code == 603) {
-                    // The same page is requested again, and error() below still runs for this
-                    // failure.
+                    // The same page is requested again; other failures go to error().
                     getRecordList(pageNo);
+                } else {
+                    error();
                 }
-                error();
             }
         });
     }
