@@ -49,10 +49,14 @@ public class CherySearchActivity extends PageBaseActivity {
     private int total;
     private SearchCarAdapter searchCarAdapter;
     /**
-     * Updated on every edit, but only sent to the controller on refresh, load-more or the delete
-     * click.
+     * Updated on every edit, but only sent to the controller by a refresh (the search action or
+     * the delete click).
      */
     private String name = "";
+    /**
+     * The name of the last refresh, so later pages stay on the same search.
+     */
+    private String searchedName = "";
     private CherySearchCarController cherySearchCarController;
 
 
@@ -125,7 +129,8 @@ public class CherySearchActivity extends PageBaseActivity {
         searchSrl.setOnRefreshListener(refreshLayout -> {
             // Resetting to 1 makes dealData replace the list instead of appending to it.
             pageNo = 1;
-            cherySearchCarController.getSearchCar(8, pageNo, name);
+            searchedName = name;
+            cherySearchCarController.getSearchCar(8, pageNo, searchedName);
             // Ends the refresh animation after 2000 ms whether or not the response has arrived.
             searchSrl.finishRefresh(2000);
         });
@@ -134,7 +139,7 @@ public class CherySearchActivity extends PageBaseActivity {
             // fetched, for example 2 after the first page.
             pageNo += 1;
             if (CommonUtils.canLoadMore(total, pageNo)) {
-                cherySearchCarController.getSearchCar(8, pageNo, name);
+                cherySearchCarController.getSearchCar(8, pageNo, searchedName);
                 searchSrl.finishLoadMore(1000);
             } else {
                 searchSrl.setNoMoreData(true);
