@@ -648,7 +648,7 @@ public class UploadIdCardActivity extends PageBaseActivity {
         uriTempFile = Uri.fromFile(file);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setFlags(2);
-        intent.setFlags(1);
+        intent.addFlags(1);
         // 设置数据uri和类型为image
         intent.setDataAndType(uri, "image/*");
         //调整框可编辑

@@ -1046,10 +1046,9 @@ public class UploadLicenseActivity extends PageBaseActivity {
         }
         uriTempFile = Uri.fromFile(outputImage);
         Intent intent = new Intent("com.android.camera.action.CROP");
-        // setFlags replaces the whole flag set, so after the second call only the read-URI grant
-        // (1) is in effect.
+        // Grants the crop app both the write-URI (2) and the read-URI (1) permission.
         intent.setFlags(2);
-        intent.setFlags(1);
+        intent.addFlags(1);
         intent.setDataAndType(data, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 0.1);
