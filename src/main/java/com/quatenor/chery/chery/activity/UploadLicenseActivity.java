@@ -898,7 +898,7 @@ public class UploadLicenseActivity extends PageBaseActivity {
                 }
             } else if (requestCode == PHOTO_HRAPH) {
                 // Relies on tmpImage still holding the path chosen in takePhoto().
-                crop(Uri.fromFile(new File(tmpImage)));
+                crop(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.getApplicationContext(), "com.quatenor.chery.fileProvider", new File(tmpImage)) : Uri.fromFile(new File(tmpImage)));
             } else if (requestCode == PHOTO_RESULT) {
                 // Compresses the crop output before uploading it as the license file.
                 String newTmpImage = FileUtils.compressImage(uriTempFile.getPath());
