@@ -192,6 +192,10 @@ public class CheryPersonDetailActivity extends PageBaseActivity {
 
         setContentView(R.layout.activity_chery_person_detail);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tmpImage = savedInstanceState.getString("tmpImage", "");
+            uritempFile = savedInstanceState.getParcelable("uritempFile");
+        }
         showDialog();
         getIntentInfo();
 
@@ -673,6 +677,13 @@ public class CheryPersonDetailActivity extends PageBaseActivity {
         intent.putExtra("noFaceDetection", true);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uritempFile);
         startActivityForResult(intent, PHOTORESOULT);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tmpImage", tmpImage);
+        outState.putParcelable("uritempFile", uritempFile);
     }
 
 

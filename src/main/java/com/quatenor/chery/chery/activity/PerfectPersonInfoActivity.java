@@ -107,6 +107,10 @@ public class PerfectPersonInfoActivity extends PageBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_perfect_info);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tmpImage = savedInstanceState.getString("tmpImage", "");
+            uriTempFile = savedInstanceState.getParcelable("uriTempFile");
+        }
         //标题
         titleName.setText(getString(R.string.chery_perfect_info_title));
         cheryPerfectController = new CheryPerfectController(this);
@@ -408,6 +412,13 @@ public class PerfectPersonInfoActivity extends PageBaseActivity {
         it.putExtra("noFaceDetection", true);
         it.putExtra(MediaStore.EXTRA_OUTPUT, uriTempFile);
         startActivityForResult(it, PHOTO_RESULT);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tmpImage", tmpImage);
+        outState.putParcelable("uriTempFile", uriTempFile);
     }
 
     /**

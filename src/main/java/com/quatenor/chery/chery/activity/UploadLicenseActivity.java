@@ -189,6 +189,10 @@ public class UploadLicenseActivity extends PageBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_license_card);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tmpImage = savedInstanceState.getString("tmpImage", "");
+            uriTempFile = savedInstanceState.getParcelable("uriTempFile");
+        }
 
         titleName.setText(getString(R.string.chery_upgrade_upload_license));
 
@@ -1084,6 +1088,13 @@ public class UploadLicenseActivity extends PageBaseActivity {
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tmpImage", tmpImage);
+        outState.putParcelable("uriTempFile", uriTempFile);
     }
 
 
