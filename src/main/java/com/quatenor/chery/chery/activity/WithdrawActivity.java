@@ -300,9 +300,9 @@ public class WithdrawActivity extends PageBaseActivity {
             }
             if (!StringUtils.isNull(bankBean.getMemberAcctNo())) {
                 takeCashAcctNo = bankBean.getMemberAcctNo();
-                // Only the last four digits are shown, so "1234567890" shows "7890". With four
-                // digits or fewer, the number text is left as it was.
-                if (bankBean.getMemberAcctNo().length() > 4) {
+                // Only the last four digits are shown, so "1234567890" shows "7890". With fewer
+                // than four digits, the number text is left as it was.
+                if (bankBean.getMemberAcctNo().length() >= 4) {
                     withdrawTvBankCardNum.setText(String.format(getString(R.string.bank_card_num), bankBean.getMemberAcctNo().substring(bankBean.getMemberAcctNo().length() - 4)));
                 }
             } else {
@@ -375,7 +375,7 @@ public class WithdrawActivity extends PageBaseActivity {
                 }
 
                 if (!TextUtils.isEmpty(memberAcctNo)) {
-                    if (memberAcctNo.length() > 4) {
+                    if (memberAcctNo.length() >= 4) {
                         withdrawTvBankCardNum.setText(String.format(getString(R.string.bank_card_num), memberAcctNo.substring(memberAcctNo.length() - 4)));
                     }
                 } else {

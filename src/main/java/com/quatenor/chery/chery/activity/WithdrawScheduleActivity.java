@@ -135,9 +135,9 @@ public class WithdrawScheduleActivity extends PageBaseActivity {
                 .getBankName())) {
             scheduleTvBankCard.setText("");
         } else {
-            // Only the last four digits appear, e.g. "123456789" gives "6789". With four or fewer
+            // Only the last four digits appear, e.g. "123456789" gives "6789". With fewer than four
             // digits the field keeps its current text.
-            if (result.getTakeCashAcctNo().length() > 4) {
+            if (result.getTakeCashAcctNo().length() >= 4) {
                 scheduleTvBankCard.setText(String.format(getString(R.string.withdraw_schedule_bank_car), result.getBankName(), result.getTakeCashAcctNo().substring(result.getTakeCashAcctNo().length() - 4)));
             }
 
