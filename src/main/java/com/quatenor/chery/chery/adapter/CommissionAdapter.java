@@ -21,6 +21,8 @@ import com.quatenor.chery.util.TimeUtils;
 import com.quatenor.chery.util.Tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Commission income rows. Unlike the payment list, shareStatus and settlementType are ints here.
@@ -28,7 +30,7 @@ import java.text.DecimalFormat;
 public class CommissionAdapter extends BaseRecyclerAdapter<CommissionBean.ResultBean.DataBean, CommissionAdapter.MyViewHolder> {
 
     private Activity activity;
-    private DecimalFormat df = new DecimalFormat("0.00");
+    private DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     public CommissionAdapter(Activity context) {
         super(context);
