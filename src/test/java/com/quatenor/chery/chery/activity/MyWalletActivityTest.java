@@ -122,6 +122,8 @@ public class MyWalletActivityTest {
         assertFalse(withdraw.findViewById(R.id.wallet_tv_btn).isEnabled());
         amount.setText("");
         assertFalse(withdraw.findViewById(R.id.wallet_tv_btn).isEnabled());
+        amount.setText("."); // a decimal point typed first
+        assertFalse(withdraw.findViewById(R.id.wallet_tv_btn).isEnabled());
         withdraw.findViewById(R.id.wallet_tv_all).performClick();
         runner.settle();
         assertEquals("560.00", amount.getText().toString());
