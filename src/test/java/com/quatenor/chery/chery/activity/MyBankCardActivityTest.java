@@ -3,6 +3,7 @@ package com.quatenor.chery.chery.activity;
 import static com.quatenor.chery.chery.activity.MyWalletActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,29 @@ public class MyBankCardActivityTest {
         runner.settle();
         assertEquals("工商银行", text(withdraw, R.id.withdraw_tv_bank_card_company));
         assertEquals("尾号1111", text(withdraw, R.id.withdraw_tv_bank_card_num));
+    }
+
+    @Test
+    public void aCardUnboundElsewhereLeavesTheListAndOnePickedLaterEnablesTheWithdrawal() throws Exception {
+        Activity cards = cards();
+        java.util.List<JsonObject> bound = new java.util.ArrayList<>(runner.server.store().table("cards"));
+        runner.server.store().table("cards").clear();
+        runner.back(cards);
+        runner.advance(Duration.ofMillis(500));
+        assertNull(row(cards, R.id.my_bank_card_rv, 0).findViewById(R.id.item_bank_card_tv_company));
+
+        click(wallet.findViewById(R.id.wallet_tv_withdraw));
+        Activity withdraw = runner.follow();
+        runner.server.store().table("cards").addAll(bound); // bound again from the card screen
+        click(withdraw.findViewById(R.id.withdraw_rl_add_card));
+        ShadowActivity.IntentForResult pick = shadowOf(withdraw).getNextStartedActivityForResult();
+        Activity picker = runner.start(MyBankCardActivity.class, pick.intent);
+        runner.advance(Duration.ofMillis(500));
+        click(row(picker, R.id.my_bank_card_rv, 0));
+        shadowOf(withdraw).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        runner.settle();
+        type(withdraw, R.id.wallet_et_price, "100");
+        assertTrue(withdraw.findViewById(R.id.wallet_tv_btn).isEnabled());
     }
 
     @Test
