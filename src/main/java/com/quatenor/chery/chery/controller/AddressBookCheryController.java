@@ -46,10 +46,11 @@ public class AddressBookCheryController extends BaseController {
             @Override
             public void onFailure(int statusCode, String errorInfo) {
                 dismissDialog();
-                // A 603 failure resends the request with the same params, and error() still runs
-                // for this attempt.
+                // A 603 failure resends the request with the same params; error() runs for the
+                // other failures.
                 if(statusCode==603){
                     getCheryData(params);
+                    return;
                 }
                 error();
             }

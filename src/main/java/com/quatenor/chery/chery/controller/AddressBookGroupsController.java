@@ -46,10 +46,11 @@ public class AddressBookGroupsController extends BaseController {
             public void onFailure(int statusCode, String errorInfo) {
                 dismissDialog();
 
-                // On 603 the same request is sent again with the same params, and error() is still
-                // called for the failed attempt.
+                // On 603 the same request is sent again with the same params; error() is called for
+                // the other failures.
                 if(statusCode==603){
                     getGroups(params);
+                    return;
                 }
                 error();
             }

@@ -40,10 +40,10 @@ public class AdvertisingController extends BaseController {
 
             @Override
             public void onFailure(int statusCode, String errorInfo) {
-                // On 603 the request is resent, and dealErrorAdvertising still runs for the failed
-                // attempt.
+                // On 603 the request is resent; dealErrorAdvertising runs for the other failures.
                 if(statusCode==603){
                     getAdvertising();
+                    return;
                 }
                 error();
             }

@@ -41,10 +41,11 @@ public class BindBankCardController extends BaseController {
 
             @Override
             public void onFailure(int statusCode, String errorInfo) {
-                // A 603 failure resends the request. The host's dealErrorCardData is still called
-                // for this failure.
+                // A 603 failure resends the request. The host's dealErrorCardData is called for the
+                // other failures.
                 if(statusCode==603){
                     getCardList();
+                    return;
                 }
                 error();
             }

@@ -38,10 +38,10 @@ public class CheryHomeController extends BaseController {
             @Override
             public void onFailure(int statusCode, String errorInfo) {
 
-                // A 603 failure resends the request, and dealError() still runs for every failure,
-                // including this one.
+                // A 603 failure resends the request; dealError() runs for every other failure.
                 if(statusCode==603){
                     getHomeInfoFollow();
+                    return;
                 }
                 dealError();
             }

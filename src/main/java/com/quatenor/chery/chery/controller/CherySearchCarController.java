@@ -38,10 +38,11 @@ public class CherySearchCarController extends BaseController {
 
             @Override
             public void onFailure(int code, String msg) {
-                // errorData runs for every failure code. On 603 the screen gets the error callback
-                // and, later, the resent request's result.
+                // On 603 the request is resent and the screen gets its result; errorData runs for
+                // the other failure codes.
                 if (code == 603) {
                     getSearchCar(type, pageNo, keyWord);
+                    return;
                 }
                 errorData();
             }

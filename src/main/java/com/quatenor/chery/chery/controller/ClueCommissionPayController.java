@@ -40,9 +40,10 @@ public class ClueCommissionPayController extends BaseController {
 
             @Override
             public void onFailure(int code, String msg) {
-                // error() runs after a 603 resend is queued as well as for every other code.
+                // A 603 resends the request; error() runs for every other code.
                 if (code == 603) {
                     getClueCommissionPay(pageNo, deliverTime, keyWord);
+                    return;
                 }
                 error();
             }

@@ -35,10 +35,10 @@ public class FeedbackCategoryController extends BaseController {
 
             @Override
             public void onFailure(int code, String msg) {
-                // The 603 resend is queued, and dealErrorCategory is still called for this
-                // failure.
+                // A 603 queues a resend; dealErrorCategory is called for the other failures.
                 if (code == 603) {
                     getCategory();
+                    return;
                 }
                 error();
             }

@@ -35,10 +35,10 @@ public class FeedbackHistoryListController extends BaseController {
 
             @Override
             public void onFailure(int code, String msg) {
-                // dealErrorHistory is called for every failure, including a 603 after its resend
-                // is queued.
+                // A 603 queues a resend; dealErrorHistory is called for every other failure.
                 if (code == 603) {
                     getHistory();
+                    return;
                 }
                 error();
             }

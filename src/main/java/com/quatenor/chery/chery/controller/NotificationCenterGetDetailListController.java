@@ -35,10 +35,11 @@ public class NotificationCenterGetDetailListController extends BaseController {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                // Code 603 starts the same page request again, and error() still runs for this
-                // failure after the repeat is started.
+                // Code 603 starts the same page request again; error() runs for the other
+                // failures.
                 if (errCode == 603) {
                     getMessageList(pageNo, topicId);
+                    return;
                 }
                 error();
             }

@@ -32,10 +32,10 @@ public class NotificationCenterGetTypeListController extends BaseController {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                // Code 603 repeats the request, and error() is still called for the current
-                // failure.
+                // Code 603 repeats the request; error() is called for the other failures.
                 if (errCode == 603) {
                     getMessageTypeList();
+                    return;
                 }
                 error();
             }

@@ -34,10 +34,11 @@ public class OpeningBankController extends BaseController {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                // Code 603 repeats the search with the same key, and error() still runs for this
-                // failure.
+                // Code 603 repeats the search with the same key; error() runs for the other
+                // failures.
                 if (errCode == 603) {
                     getOpeningBankList(key);
+                    return;
                 }
                 error();
             }

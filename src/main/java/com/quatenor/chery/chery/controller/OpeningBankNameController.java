@@ -34,10 +34,11 @@ public class OpeningBankNameController extends BaseController {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                // Code 603 repeats the search with the same key, and error() is still called for
-                // the current failure.
+                // Code 603 repeats the search with the same key; error() is called for the other
+                // failures.
                 if (errCode == 603) {
                     getOpeningBankNameList(key);
+                    return;
                 }
                 error();
             }

@@ -42,8 +42,9 @@ public class WithdrawPriceController extends BaseController {
             public void onFailure(int code, String msg) {
                 // 603: retry the request
                 if (code == 603) {
-                    // The retry goes out, and error() below still runs for this failure.
+                    // The retry goes out; error() below runs for the other failures.
                     getWithdrawPrice();
+                    return;
                 }
                 error();
             }

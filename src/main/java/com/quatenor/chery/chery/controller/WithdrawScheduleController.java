@@ -37,8 +37,9 @@ public class WithdrawScheduleController extends BaseController {
             public void onFailure(int code, String msg) {
                 // 603: retry the request
                 if (code == 603) {
-                    // The same bean is resent, and error() still runs for this failure.
+                    // The same bean is resent; error() runs for the other failures.
                     getSchedule(scheduleRequestBean);
+                    return;
                 }
                 error();
             }

@@ -37,9 +37,10 @@ public class LoginOutController extends BaseController {
             public void onFailure(int code, String msg) {
                 dismissDialog();
                 // Code 603 re-sends the same request, and a repeated 603 sends it again.
-                // errorLoginOut below still runs for this failure too.
+                // errorLoginOut below runs for the other failures.
                 if(code == 603){
                     getPerfectData();
+                    return;
                 }else {
                     showMsg(msg);
                 }
