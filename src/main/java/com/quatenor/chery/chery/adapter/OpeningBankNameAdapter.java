@@ -52,12 +52,12 @@ public class OpeningBankNameAdapter extends BaseRecyclerAdapter<String, OpeningB
                 onItemClick.onItemClick(data);
             }
         });
-        // Applied last so it overrides the plain text. The span always starts at index 0 and is
-        // text.length() characters long.
-        if (!StringUtils.isNull(text)) {
+        // Applied last so it overrides the plain text of a non-empty name. The span always starts
+        // at index 0 and is text.length() characters long, or the whole name if it is shorter.
+        if (!StringUtils.isNull(text) && data != null && data.length() > 0) {
             SpannableString spannableString = new SpannableString(data);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#DA0606"));
-            spannableString.setSpan(foregroundColorSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan, 0, Math.min(text.length(), data.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.itemOpeningName.setText(spannableString);
         }
     }
