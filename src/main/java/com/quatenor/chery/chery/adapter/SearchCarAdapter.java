@@ -25,6 +25,8 @@ import com.quatenor.chery.util.Tools;
 import com.quatenor.chery.util.TrialMathUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Car rows show an image, name, origin price, an optional earn amount, and a low price divided by
@@ -38,7 +40,7 @@ public class SearchCarAdapter extends BaseRecyclerAdapter<SearchCarBean.DataBean
     public SearchCarAdapter(Activity activity) {
         super(activity);
         // One two-decimal formatter is created per adapter and reused for every bind.
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         this.activity = activity;
     }
 
