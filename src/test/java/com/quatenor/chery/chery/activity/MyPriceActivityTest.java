@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
 import com.quatenor.chery.chery.adapter.CommissionAdapter;
@@ -82,5 +83,26 @@ public class MyPriceActivityTest {
         assertTrue(back.getChildAt(0).getWidth() > 0);
         back.performClick();
         assertTrue(price.isFinishing());
+    }
+
+    @Test
+    public void aTokenThatExpiresBeforeTheNextPageKeepsTheFirstPage() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            JsonObject c = runner.server.store().find("commissions", "id", "C001").deepCopy();
+            c.addProperty("id", "C1" + i);
+            runner.server.store().table("commissions").add(c);
+        }
+        MainActivity main = runner.mine("13800000001", "abc12345");
+        main.findViewById(R.id.person_commission_ll_num).performClick();
+        Activity price = runner.follow();
+        runner.advance(Duration.ofSeconds(3));
+        price.findViewById(R.id.my_price_rl_tab_settled).performClick();
+        runner.advance(Duration.ofSeconds(3));
+        RecyclerView list = price.findViewById(R.id.my_price_rv);
+        assertEquals(10, list.getAdapter().getItemCount());
+        runner.server.store().expireAccessTokens(); // the app refreshes it and asks for page 2 again
+        runner.pullUp(price.findViewById(R.id.my_price_srl));
+        runner.advance(Duration.ofSeconds(2));
+        assertEquals(13, list.getAdapter().getItemCount());
     }
 }
