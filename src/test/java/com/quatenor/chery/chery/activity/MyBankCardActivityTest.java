@@ -172,6 +172,14 @@ public class MyBankCardActivityTest {
     }
 
     @Test
+    public void aBranchTypedWithATrailingSpaceIsStillOffered() throws Exception {
+        click(cards().findViewById(R.id.img_sc));
+        Activity account = runner.follow();
+        type(account, R.id.bank_account_et_name_detail, "工商银行芜湖鸠江支行 ");
+        assertEquals("工商银行芜湖鸠江支行", rowText(account, R.id.bank_account_rv, 0, R.id.item_opening_name));
+    }
+
+    @Test
     public void corporateAccountBindsByThePettyCashAmountAfterAWrongOne() throws Exception {
         runner.server.store().table("cards").clear();
         Activity cards = cards();
