@@ -38,8 +38,7 @@ public class QQManager {
 
     public void loginQQ(String scope,final WxRequestCallBack cbk){
         if(null == mTencent){
-            new Throwable("请先注册QQ,执行_registerQQ");
-            return;
+            throw new IllegalStateException("请先注册QQ,执行_registerQQ");
         }
         if (mTencent.isSessionValid()){
             mTencent.logout(activity);
