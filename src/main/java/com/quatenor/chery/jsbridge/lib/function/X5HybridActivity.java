@@ -299,7 +299,7 @@ public class X5HybridActivity extends PageBaseActivity implements IWebPageView {
             Method method = engineClazz.getMethod(methodName, String.class, CallBackFunction.class);
             method.invoke(engineObj, params, function);
 
-        } catch (JSONException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | InstantiationException e) {
+        } catch (JSONException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | InstantiationException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

@@ -203,7 +203,7 @@ public class X5HybridFragment extends BaseFragment implements IWebPageView {
             }
             Method method = clazz.getMethod(funcName, String.class, CallBackFunction.class);
             method.invoke(instance, param, function);
-        } catch (JSONException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | java.lang.InstantiationException e) {
+        } catch (JSONException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | java.lang.InstantiationException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
