@@ -484,11 +484,13 @@ public class X5HybridActivity extends PageBaseActivity implements IWebPageView {
     public void startProgress(int newProgress) {
         if (newProgress > 80) {
             dismissDialog();
-            if (newProgress == 100 && webView.getStartupMessage() != null) {
-                for (Message m : webView.getStartupMessage()) {
-                    webView.dispatchMessage(m);
+            synchronized (webView) {
+                if (newProgress == 100 && webView.getStartupMessage() != null) {
+                    for (Message m : webView.getStartupMessage()) {
+                        webView.dispatchMessage(m);
+                    }
+                    webView.setStartupMessage(null);
                 }
-                webView.setStartupMessage(null);
             }
         }
     }

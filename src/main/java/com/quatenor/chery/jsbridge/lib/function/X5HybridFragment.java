@@ -327,11 +327,13 @@ public class X5HybridFragment extends BaseFragment implements IWebPageView {
         if (newProgress > 80) {
             dismissDialog();
             // 页面加载完成后分发启动阶段缓存的消息
-            if (newProgress == 100 && webView.getStartupMessage() != null) {
-                for (Message m : webView.getStartupMessage()) {
-                    webView.dispatchMessage(m);
+            synchronized (webView) {
+                if (newProgress == 100 && webView.getStartupMessage() != null) {
+                    for (Message m : webView.getStartupMessage()) {
+                        webView.dispatchMessage(m);
+                    }
+                    webView.setStartupMessage(null);
                 }
-                webView.setStartupMessage(null);
             }
         }
     }

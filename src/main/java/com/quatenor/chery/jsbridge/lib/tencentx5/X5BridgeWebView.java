@@ -83,7 +83,7 @@ public class X5BridgeWebView extends WebView implements WebViewJavascriptBridge 
         queueMessage(m);
     }
 
-    private void queueMessage(Message m) {
+    private synchronized void queueMessage(Message m) {
         if (startupMessage != null) {
             startupMessage.add(m);
         } else {
