@@ -21,7 +21,7 @@ public class BankAccountTypeDialog extends Dialog {
     }
 
     public BankAccountTypeDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     public BankAccountTypeDialog(Activity activity, BankAccountTypeDialogOnClick bankAccountTypeDialogOnClick) {

@@ -27,7 +27,7 @@ public class ClueCommssionPayExplainDialog extends Dialog {
     }
 
     public ClueCommssionPayExplainDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     public ClueCommssionPayExplainDialog(Activity activity, String title, String content1, String content2, String sureText) {

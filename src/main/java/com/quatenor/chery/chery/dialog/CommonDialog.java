@@ -33,7 +33,7 @@ public class CommonDialog extends Dialog {
     }
 
     public CommonDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     public CommonDialog(Activity activity,String title, String content, String exitText, String sureText,CommonDialogOnClick commonDialogOnClick) {

@@ -29,7 +29,7 @@ public class CommonOneButtonDialog extends Dialog {
     }
 
     public CommonOneButtonDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     public CommonOneButtonDialog(Activity activity, String title, String content, String sureText, OneButtonDialogOnClick oneButtonDialogOnClick) {

@@ -26,7 +26,7 @@ public class DiscernFailDialog extends Dialog {
     }
 
     public DiscernFailDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     public DiscernFailDialog(Activity activity,CommonDialogOnClick commonDialogOnClick) {

@@ -28,7 +28,7 @@ public class GraphValidateDialog extends Dialog {
     }
 
     public GraphValidateDialog(Context context, int themeResId) {
-        super(context, R.style.dialog_soft_input);
+        super(context, themeResId);
     }
 
     /**

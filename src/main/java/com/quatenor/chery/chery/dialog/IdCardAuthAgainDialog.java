@@ -25,7 +25,7 @@ public class IdCardAuthAgainDialog extends Dialog {
     }
 
     public IdCardAuthAgainDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     /**

@@ -25,7 +25,7 @@ public class IdCardAuthDialog extends Dialog {
     }
 
     public IdCardAuthDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     public IdCardAuthDialog(Activity activity, CommonDialogOnClick commonDialogOnClick){

@@ -24,7 +24,7 @@ public class LicenseAuthAgainDialog extends Dialog {
     }
 
     public LicenseAuthAgainDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     /**

@@ -25,7 +25,7 @@ public class QRCodeDialog extends Dialog {
     }
 
     public QRCodeDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     /**

@@ -25,7 +25,7 @@ public class RegisterBackDialog extends Dialog {
     }
 
     public RegisterBackDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     /**

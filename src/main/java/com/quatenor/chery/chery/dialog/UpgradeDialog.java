@@ -29,7 +29,7 @@ public class UpgradeDialog extends Dialog {
     }
 
     public UpgradeDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     /**

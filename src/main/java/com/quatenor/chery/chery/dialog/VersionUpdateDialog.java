@@ -27,7 +27,7 @@ public class VersionUpdateDialog extends Dialog {
     }
 
     public VersionUpdateDialog(Context context, int themeResId) {
-        super(context, R.style.myPopupWindow);
+        super(context, themeResId);
     }
 
     /**
