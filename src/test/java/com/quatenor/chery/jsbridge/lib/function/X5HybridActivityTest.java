@@ -146,6 +146,14 @@ public class X5HybridActivityTest {
     }
 
     @Test
+    public void vibrateAnswersThePageAndACallNamedWithoutADotIsLeftUnanswered() throws Exception {
+        openLeadsPage();
+        assertEquals("0", page.call("device.notification.vibrate", json("duration", 200)).getString("errorCode"));
+        assertNull(page.call("vibrate", new JSONObject()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void refreshTokenGetsANewTokenFromTheServerAndAUsedOneLogsOut() throws Exception {
         openLeadsPage();
         String oldToken = MySharedPreference.get("accessToken", "");
