@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,5 +78,15 @@ public class ManagerCustomerListActivityTest {
         List<JsonObject> his = store(c -> "10009".equals(c.get("consultantId").getAsString()));
         assertEquals(his.size(), rv.getAdapter().getItemCount());
         assertTrue(((TextView) row(rv, 0).findViewById(R.id.tv_adviser)).getText().toString().contains("郑浩"));
+    }
+
+    @Test
+    public void backClosesTheOpenFilterPanel() {
+        ManagerCustomerListActivity a = open("");
+        a.findViewById(R.id.customer_list_filter_right_ll).performClick();
+        runner.settle();
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(a.findViewById(R.id.customer_state_recycler).isShown());
+        assertFalse(a.isFinishing());
     }
 }
