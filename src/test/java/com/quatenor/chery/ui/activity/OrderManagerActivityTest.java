@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
@@ -92,5 +93,19 @@ public class OrderManagerActivityTest {
         assertEquals("10008", refunds.getStringExtra("consultantId"));
         assertEquals("-2", refunds.getStringExtra("orderStatus"));
         assertEquals("date", refunds.getStringExtra("timeDimension"));
+    }
+
+    @Test
+    public void aPagePastTheEndKeepsTheRowsAndTheirTotal() {
+        OrderManagerActivity manager = runner.start(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class));
+        List<ManagerOrderFormBean> rows = ReflectionHelpers.getField(manager, "mList");
+        runner.settleUntil(() -> rows.size() == 11);
+        for (int i = 0; i < 2; i++) { // the second load more gets a page with the total alone
+            ((OnLoadMore) ReflectionHelpers.getField(ReflectionHelpers.getField(manager, "orderManagerAdapter"), "mLoadMoreListener")).onLoadMore(rows.size());
+            runner.settle();
+        }
+        assertEquals(13, rows.size());
+        assertEquals("合计 13/1/100/1/8", row(rows.get(12)));
+        assertEquals(View.GONE, manager.findViewById(R.id.empty_view).getVisibility());
     }
 }
