@@ -502,8 +502,12 @@ public class ReturnRecordActivity extends PageBaseActivity implements View.OnTou
                     payload = header.getString("result");
                 }
             }
-            mActivity.get().etReturnRecordContent.setText(mActivity.get().etReturnRecordContent.getText() + (payload == null ? "" : payload));
-            mActivity.get().etReturnRecordContent.setSelection(mActivity.get().etReturnRecordContent.getText().length());
+            ReturnRecordActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
+            activity.etReturnRecordContent.setText(activity.etReturnRecordContent.getText() + (payload == null ? "" : payload));
+            activity.etReturnRecordContent.setSelection(activity.etReturnRecordContent.getText().length());
         }
     }
 

@@ -484,8 +484,12 @@ public class SendSmsActivity extends PageBaseActivity implements View.OnTouchLis
                     result = payload.getString("result");
                 }
             }
-            mActivity.get().edContent.setText(mActivity.get().edContent.getText() + result);
-            mActivity.get().edContent.setSelection(mActivity.get().edContent.getText().length());
+            SendSmsActivity activity = mActivity.get();
+            if (activity == null || result == null) {
+                return;
+            }
+            activity.edContent.setText(activity.edContent.getText() + result);
+            activity.edContent.setSelection(activity.edContent.getText().length());
         }
     }
 
