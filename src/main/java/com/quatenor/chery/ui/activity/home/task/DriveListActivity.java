@@ -357,6 +357,9 @@ public class DriveListActivity extends PageBaseActivity {
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 srl.setRefreshing(false);
                 adapter.setLoadingMore(false);
@@ -369,9 +372,12 @@ public class DriveListActivity extends PageBaseActivity {
                 srl.setRefreshing(false);
                 adapter.setLoadingMore(false);
                 dismissDialog();
-                // Status 603 sends the same request again with page unchanged.
+                // Status 603 sends the same request again with page unchanged. Other failures
+                // step a load-more page back.
                 if (statusCode == 603) {
                     pagingDriveRecord();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -538,7 +544,7 @@ public class DriveListActivity extends PageBaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key is consumed while the filter panel is visible.
             if (rlConditionView.getVisibility() != View.GONE) {
-                isShowFiltrateView = false;
+                isShowFiltrateView = true;
                 dealWithFiltrateView();
                 return true;
             }
