@@ -133,6 +133,20 @@ public class ReceptionLogActivityTest {
         assertEquals("看了远航 S7 的内饰", ((EditText) log.findViewById(R.id.ed_content_log)).getText().toString());
     }
 
+    /** Declining to link the lead the typed phone belongs to clears the chosen times, their labels too. */
+    @Test
+    public void decliningTheFoundLeadClearsTheTimes() {
+        fillAll();
+        click(R.id.rl_next_time);
+        runner.popup(R.id.yes).performClick();
+        ((EditText) log.findViewById(R.id.reception_log_phone)).setText("13911110002"); // 陈静, my lead
+        log.getClientByCellphone();
+        runner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
+        assertEquals("", text(R.id.reception_log_time));
+        assertEquals("", text(R.id.tv_next_time));
+    }
+
     /** Without a level, or with defeat but no type, the log is refused. */
     @Test
     public void levelIsRequired() throws Exception {
