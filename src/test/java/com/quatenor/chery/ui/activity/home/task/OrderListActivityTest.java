@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,5 +114,14 @@ public class OrderListActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9102", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void backClosesTheFilterPanel() {
+        OrderListActivity list = open("", "", 1);
+        list.findViewById(R.id.order_list_filter_right_ll).performClick();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_condition_view_order).getVisibility());
+        list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, list.findViewById(R.id.rl_condition_view_order).getVisibility());
     }
 }
