@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
+import com.quatenor.chery.adapter.ZuiXinJieChuAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,8 +57,14 @@ public class ContactRecordsTest {
 
     @Test
     public void latestContactRecords() {
+        JsonObject follow = new JsonObject(); // a newer follow-up for 陈静
+        follow.addProperty("clientId", "C1002");
+        follow.addProperty("content", "电话确认到店时间");
+        follow.addProperty("createAt", System.currentTimeMillis());
+        runner.server.store().table("follows").add(follow);
         ZuiXinJieChuJiLuActivity a = runner.start(ZuiXinJieChuJiLuActivity.class, open(ZuiXinJieChuJiLuActivity.class));
         assertEquals(1 + follows(), ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount()); // a header, then the follow-ups
+        assertEquals("电话确认到店时间", ((ZuiXinJieChuAdapter) ((RecyclerView) a.findViewById(R.id.rv)).getAdapter()).getList().get(0).getContent()); // newest first
         assertEquals(1, ((LinearLayout) a.findViewById(R.id.layitem)).getChildCount());
     }
 
