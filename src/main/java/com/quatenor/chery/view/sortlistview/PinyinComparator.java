@@ -17,7 +17,9 @@ public class PinyinComparator implements Comparator<RelatedCustomerBean> {
 
         // "@" entries go first and "#" entries go last. Every other pair uses plain String order,
         // e.g. "A" before "B". getSortLetters must not return null for either side.
-        if (o1.getSortLetters().equals("@")
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#")
