@@ -181,6 +181,10 @@ public class FollowHistoryActivity extends PageBaseActivity {
                         } else {
                             Tools.showToast(getApplicationContext(), getString(R.string.common_no_sim));
                         }
+                    } catch (SecurityException e) {
+                        if (!TextUtils.isEmpty(phone)) {
+                            Tools.callPhone(FollowHistoryActivity.this, phone);
+                        }
                     } catch (Exception e) {
 
                     }

@@ -207,7 +207,8 @@ public class DefeatActivity extends PageBaseActivity {
 
     /**
      * sms is the number to dial. The number is dialled only after permission is granted, a SIM
-     * serial is reported, and sms is non-empty. A missing SIM shows a toast instead.
+     * serial is reported or can't be read, and sms is non-empty. A missing SIM shows a toast
+     * instead.
      */
     public void callPhone(String sms) {
         String[] permission = new String[]{
@@ -243,6 +244,10 @@ public class DefeatActivity extends PageBaseActivity {
                             }
                         }
 
+                    } catch (SecurityException e) {
+                        if (!TextUtils.isEmpty(sms)) {
+                            Tools.callPhone(DefeatActivity.this, sms);
+                        }
                     } catch (Exception e) {
 
                     }
