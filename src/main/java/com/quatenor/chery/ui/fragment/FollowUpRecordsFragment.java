@@ -146,19 +146,20 @@ public class FollowUpRecordsFragment extends BaseFragment {
                     startDate = pickedStart;
                     fgFollowUpTimeStartTv.setText(startDate);
                 } else if (type == 2) {
-                    endData = year + "-" + month + "-" + day;
+                    String pickedEnd = year + "-" + month + "-" + day;
                     if (!StringUtils.isNull(startDate)) {
                         // Mirrors the start check: only an end strictly before the start is
                         // rejected, and equal dates reload the list.
-                        if (TimeUtils.stringToTime(endData, "yyyy-MM-dd") < TimeUtils.stringToTime(startDate
+                        if (TimeUtils.stringToTime(pickedEnd, "yyyy-MM-dd") < TimeUtils.stringToTime(startDate
                                 , "yyyy-MM-dd")) {
                             Tools.showToast(FollowUpRecordsFragment.this.getActivity(), "请确认开始时间小于结束时间");
                             return;
                         } else {
-                            followUpRecordsController.getFollowList(id, startDate, endData);
+                            followUpRecordsController.getFollowList(id, startDate, pickedEnd);
                         }
 
                     }
+                    endData = pickedEnd;
                     fgFollowUpTimeEndTv.setText(endData);
                 }
             }
@@ -312,6 +313,8 @@ public class FollowUpRecordsFragment extends BaseFragment {
                         });
                     } catch (IllegalStateException | IOException e) {
                         e.printStackTrace();
+                        flag = -1;
+                        return;
                     }
                 } else {//同一个播放按钮
                     // The same row's button toggles play and pause. The position is saved before
