@@ -256,7 +256,7 @@ public class ManagerCustomerDetail extends PageBaseActivity {
                             // A "code:name" value shows only the part after the first colon. For
                             // example, "12:Sedan" shows "Sedan". A value without a colon is shown
                             // whole.
-                            if (carIntent.contains(":")) {
+                            if (carIntent.contains(":") && carIntent.split(":").length > 1) {
                                 tvCar.setText(carIntent.split(":")[1]);
                                 sb.append(carIntent.split(":")[1]);
                             } else {
@@ -271,7 +271,7 @@ public class ManagerCustomerDetail extends PageBaseActivity {
 
                         String carSeries = obj.optString("intentSeries");
                         if(!TextUtils.isEmpty(carSeries)&&!TextUtils.equals(carSeries, "null")) {
-                            if (carSeries.contains(":")) {
+                            if (carSeries.contains(":") && carSeries.split(":").length > 1) {
                                 tvCarSeries.setText(carSeries.split(":")[1]);
                             } else {
                                 tvCarSeries.setText(carSeries);
