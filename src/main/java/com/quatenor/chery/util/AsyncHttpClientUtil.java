@@ -198,6 +198,9 @@ public class AsyncHttpClientUtil {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (cbk != null) {
+                        cbk.onFailure(statusCode, e.getMessage());
+                    }
                 }
             }
 
@@ -262,6 +265,9 @@ public class AsyncHttpClientUtil {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (cbk != null) {
+                        cbk.onFailure(statusCode, e.getMessage());
+                    }
                 }
             }
 
