@@ -145,6 +145,19 @@ public class ManagerCustomerDetailTest {
     }
 
     @Test
+    public void theCallDialsTheClientsPhoneAlone() {
+        ManagerCustomerDetail detail = detail("C1002"); // a client with a car intent
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("89860012345678901234");
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CALL_PHONE);
+        detail.findViewById(R.id.iv_phone).performClick();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        while (call != null && !Intent.ACTION_CALL.equals(call.getAction())) {
+            call = shadowOf(detail).getNextStartedActivity();
+        }
+        assertEquals("tel:13911110002", call.getDataString());
+    }
+
+    @Test
     public void followUpWorkOfTheConsultantsAndItsCustomers() throws Exception {
         FollowManagerActivity follow = runner.start(FollowManagerActivity.class, new Intent(app, FollowManagerActivity.class));
         RecyclerView rv = follow.findViewById(R.id.recycler_view);
