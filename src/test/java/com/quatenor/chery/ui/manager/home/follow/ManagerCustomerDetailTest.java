@@ -216,6 +216,24 @@ public class ManagerCustomerDetailTest {
         assertEquals(4, ((ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview)).getAdapter().getCount());
     }
 
+    @Test
+    public void theNextPageOfHistoryDataAddsOnlyItsOwnRows() throws Exception {
+        for (int i = 0; i < 12; i++) { // done follow-ups of 吴敏 on twelve more days
+            JsonObject t = new JsonObject();
+            t.addProperty("id", "TK90" + i);
+            t.addProperty("consultantId", "10008");
+            t.addProperty("planTime", System.currentTimeMillis() - (400 + i) * 86400000L);
+            t.addProperty("status", "done");
+            store.table("tasks").add(t);
+        }
+        FollowHistoryData data = runner.start(FollowHistoryData.class, new Intent(app, FollowHistoryData.class).putExtra("consultantId", "10008"));
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) data.findViewById(R.id.rv)).getAdapter();
+        assertEquals(10, adapter.getItemCount());
+        ((com.quatenor.chery.adapter.dao.OnLoadMore) org.robolectric.util.ReflectionHelpers.getField(adapter, "mLoadMoreListener")).onLoadMore(10);
+        runner.settle();
+        assertEquals(data.total, adapter.getItemCount());
+    }
+
     static List<String> texts(View v) {
         List<String> out = new java.util.ArrayList<>();
         if (v instanceof TextView) {
