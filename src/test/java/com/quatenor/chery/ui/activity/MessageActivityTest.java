@@ -82,4 +82,14 @@ public class MessageActivityTest {
         assertFalse(message("SM1002").get("deleted").getAsBoolean());
         assertEquals(3, list.getAdapter().getCount());
     }
+
+    /** A client's number written with the international prefix still opens that client. */
+    @Test
+    public void aNumberWithAPlusSignOpensItsClient() throws Exception {
+        runner.server.store().find("customers", "clientId", "C1001").addProperty("cellphone1", "+8613911110001");
+        message("SM1003").addProperty("content", "<p>请关注客户刘洋(+8613911110001)的贷款方案</p>");
+        activity = runner.start(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
+        list = (ListView) ((PullToRefreshLayout) activity.findViewById(R.id.refreahview)).getPullableView();
+        assertEquals("C1001", tap(2).getStringExtra("clientId"));
+    }
 }
