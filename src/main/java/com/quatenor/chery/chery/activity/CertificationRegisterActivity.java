@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -19,6 +20,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -496,7 +499,7 @@ public class CertificationRegisterActivity extends PageBaseActivity {
 
                 // The camera wrote the image to tmpImage instead of returning it in the result
                 // Intent, so data is not read here.
-                Uri uri = Uri.fromFile(new File(tmpImage));
+                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", new File(tmpImage)) : Uri.fromFile(new File(tmpImage));
                 crop(uri);
             } else if (requestCode == PHOTO_RESULT) {
                 // uriTempFile was set in crop before the crop screen started.
