@@ -52,11 +52,10 @@ public class FollowManagerAdapter extends BaseRecyclerAdapter<ManagerFollowFormB
         final String consultantId = dataBean.getConsultantId();
         //背景颜色
         holder.itemView.setBackgroundResource(R.color.white);
-        // Underlines the three tappable counts. setFlags replaces the whole flag set rather than
-        // adding to it.
-        holder.tv3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
-        holder.tv4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
-        holder.tv5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
+        // Underlines the three tappable counts, keeping the paint's other flags.
+        holder.tv3.getPaint().setFlags(holder.tv3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv4.getPaint().setFlags(holder.tv4.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv5.getPaint().setFlags(holder.tv5.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if("today".equals(mTag)){
             holder.rl6.setVisibility(View.GONE);
         } else {
