@@ -43,20 +43,20 @@ public class PageConnectionChangeReceiver extends BroadcastReceiver {
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Four cases follow, by which of the two is connected. A listener, when set, replaces the
         // toast.
-        if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+        if (!(mobNetInfo != null && mobNetInfo.isConnected()) && !wifiNetInfo.isConnected()) {
             if (connectNetWorkChangeListener != null) {
                 connectNetWorkChangeListener.netWorkIsNotConnect();
             } else {
                 Toast.makeText(context, "当前网络不可用，请检查您的网络连接", Toast.LENGTH_SHORT).show();
             }
-        } else if (mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+        } else if (mobNetInfo != null && mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
             if (connectNetWorkChangeListener != null) {
                 // Passes modeMobile (1). The Wi-Fi branch passes modeWifi (0).
                 connectNetWorkChangeListener.netWorkIsChanged(PageConnectNetWorkChangeListener.modeMobile);
             } else {
                 Toast.makeText(context, "当前网络切换至手机流量模式", Toast.LENGTH_SHORT).show();
             }
-        } else if (!mobNetInfo.isConnected() && wifiNetInfo.isConnected()) {
+        } else if (!(mobNetInfo != null && mobNetInfo.isConnected()) && wifiNetInfo.isConnected()) {
             if (connectNetWorkChangeListener != null) {
                 connectNetWorkChangeListener.netWorkIsChanged(PageConnectNetWorkChangeListener.modeWifi);
             } else {
