@@ -83,7 +83,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             try {
                                 // A state containing "bindWx" means binding; anything else is
                                 // treated as login. A null state throws inside the try, so it is
-                                // only logged.
+                                // logged and reported to the user below.
                                 if (state.contains("bindWx")) {//绑定微信
                                     boolean result = new Gson().fromJson(str, com.quatenor.chery.bean.CommonBean.class).getResult();
                                     if (result) {
@@ -106,6 +106,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 }
                             } catch (Exception e) {
                                 Log.d(TAG, "dealDate: " + e);
+                                Tools.showToast(WXEntryActivity.this, "授权失败");
                             }
                             // Runs on every success path, including when parsing failed and was
                             // caught above.
