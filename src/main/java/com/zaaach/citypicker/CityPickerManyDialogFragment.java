@@ -176,7 +176,8 @@ public class CityPickerManyDialogFragment extends DialogFragment implements View
                 }
             }
         });
-        // Sets the first label from the map passed in. dataMap must be non-null here.
+        // Sets the first label from the map passed in, or from an empty one when the dialog was
+        // recreated without its setters.
         mCpConfirm.setText(String.format(getString(R.string.cp_many_conform), dataMap.size()));
     }
 
@@ -189,6 +190,8 @@ public class CityPickerManyDialogFragment extends DialogFragment implements View
         //load data set
         DBManager dbManager = new DBManager(getActivity());
         mAllCities = dbManager.getAllCities();
+        if (dataMap == null)
+            dataMap = new HashMap<>();
 
     }
 
@@ -197,12 +200,12 @@ public class CityPickerManyDialogFragment extends DialogFragment implements View
         super.onStart();
         final Dialog dialog = getDialog();
         // The dialog exists by onStart, so the key listener can be attached here. Returning false
-        // leaves the back key to close the dialog. The listener gets every back-key event, not
-        // just the first press.
+        // leaves the back key to close the dialog. The listener hears of a back press once, when
+        // the key is let go.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (null != mOnPickListener) {
                         mOnPickListener.onCancel();
                     }
