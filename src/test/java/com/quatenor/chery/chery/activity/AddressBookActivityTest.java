@@ -24,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +150,21 @@ public class AddressBookActivityTest {
         runner.settle();
         assertEquals(View.VISIBLE, book.findViewById(R.id.address_book_sticky_layout).getVisibility());
         assertEquals(View.GONE, book.findViewById(R.id.address_book_rl_empty).getVisibility());
+    }
+
+    @Test
+    public void theCityPickerComesBackWhenTheScreenIsRecreated() throws Exception {
+        AddressBookActivity book = openFromHome("13800000005");
+        ActivityController<AddressBookActivity> turned = Robolectric.buildActivity(AddressBookActivity.class, book.getIntent()).setup();
+        runner.settle();
+        turned.get().findViewById(R.id.address_book_tv_urban).performClick();
+        runner.settle();
+        turned.get().findViewById(R.id.address_book_ll_city).performClick();
+        runner.settle();
+        turned.recreate(); // the phone turns with the picker open
+        runner.settle();
+        DialogFragment picker = (DialogFragment) turned.get().getSupportFragmentManager().findFragmentByTag("CityPicker");
+        TextView confirm = picker.getDialog().findViewById(R.id.cp_confirm);
+        assertEquals(turned.get().getString(R.string.cp_many_conform, 0), confirm.getText().toString());
     }
 }
