@@ -202,8 +202,8 @@ public class BuyCarCalculatorActivity extends PageBaseActivity {
         initPopw();
     }
 
-    @OnClick({2131231559, 2131232398, 2131232402, 2131231569, 2131231570, 2131232441, 2131231603, 2131231585,
-            2131231599, 2131231398, 2131231396, 2131232602, 2131232625})
+    @OnClick({R.id.lay, R.id.tv1, R.id.tv2, R.id.lay_5, R.id.lay_6, R.id.tv_car, R.id.lay_right, R.id.lay_firstRate,
+            R.id.lay_payYears, R.id.img_share, R.id.img_print, R.id.tv_right, R.id.tv_sure})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_print:

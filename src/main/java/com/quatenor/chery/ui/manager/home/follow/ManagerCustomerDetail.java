@@ -414,7 +414,7 @@ public class ManagerCustomerDetail extends PageBaseActivity {
 
     }
 
-    @OnClick({R.id.tv_fenpei, R.id.iv_phone, R.id.iv_send, 2131231590, 2131231587,
+    @OnClick({R.id.tv_fenpei, R.id.iv_phone, R.id.iv_send, R.id.lay_info, R.id.lay_genjin,
             R.id.lay1, R.id.lay2, R.id.lay3, R.id.lay4})
     public void onClick(View view) {
         switch (view.getId()) {

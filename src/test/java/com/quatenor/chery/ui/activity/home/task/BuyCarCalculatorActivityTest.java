@@ -17,10 +17,6 @@ import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
 import com.quatenor.chery.ui.activity.OfferTrialActivityTest;
 
-import java.util.Arrays;
-
-import butterknife.OnClick;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,13 +63,6 @@ public class BuyCarCalculatorActivityTest {
 
     @Test
     public void calculationOfASeededCarShowsTheServersFiguresIsSavedAndShared() throws Exception {
-        // the raw ids of the click handler are the ids of the views its cases name
-        int[] bound = BuyCarCalculatorActivity.class.getMethod("onClick", View.class).getAnnotation(OnClick.class).value();
-        for (int id : new int[]{R.id.img_print, R.id.img_share, R.id.lay, R.id.lay_5, R.id.lay_6, R.id.lay_firstRate,
-                R.id.lay_payYears, R.id.tv1, R.id.tv2, R.id.tv_car, R.id.tv_sure}) {
-            assertTrue(app.getResources().getResourceEntryName(id), Arrays.stream(bound).anyMatch(b -> b == id));
-        }
-
         BuyCarCalculatorActivity calc = runner.start(BuyCarCalculatorActivity.class, new Intent(app, BuyCarCalculatorActivity.class)
                 .putExtra("leadExhibitionId", "C1001").putExtra("from", 2));
         tap(calc, R.id.tv_sure);
