@@ -175,7 +175,7 @@ public class AddressBookActivity extends PageBaseActivity {
         addressBookGroupsController = new AddressBookGroupsController(this);
 
         //获取品牌
-        brandType = (String) MySharedPreference.get("brand_type", "");
+        brandType = MySharedPreference.get("brand_type", "");
         // "1"/"2" hide the tabs and show the grouped list with category "0805". "3"/"5" hide the
         // urban tab and show the flat list. "4" keeps all tabs and shows the flat list. Any other
         // value sets no adapter and sends no request.

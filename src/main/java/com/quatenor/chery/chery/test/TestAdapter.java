@@ -40,7 +40,7 @@ public class TestAdapter extends BaseRecyclerAdapter<TestBean,TestAdapter.MyView
         View view = layoutInflater.inflate(R.layout.item_test, parent, false);
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         //指定宽度
-        view.getLayoutParams().width = (int) (screenWidth/4);
+        view.getLayoutParams().width = screenWidth/4;
         return new MyViewHolder(view);
     }
 

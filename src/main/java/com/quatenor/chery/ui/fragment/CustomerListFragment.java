@@ -115,7 +115,7 @@ public class CustomerListFragment extends BaseFragment implements TrialSelectCar
     @Override
     protected void findViews() {
         rlConditionView = (RelativeLayout) findById(R.id.rl_condition_view);
-        viewFilter = (View) findById(R.id.view_filter);
+        viewFilter = findById(R.id.view_filter);
     }
 
 

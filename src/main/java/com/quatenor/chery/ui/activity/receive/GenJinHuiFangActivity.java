@@ -1250,7 +1250,7 @@ public class GenJinHuiFangActivity extends PageBaseActivity implements View.OnCl
         long expireTime = bean.getResult().getExpireTime();
         Log.d(TAG, "expireTime = " + expireTime);
         if (expireTime != 0) {
-            MySharedPreference.putLong("speech_time_out", (long) expireTime);
+            MySharedPreference.putLong("speech_time_out", expireTime);
         }
         if (!TextUtils.isEmpty(speechToken)) {
             MySharedPreference.save("speech_token", speechToken);
