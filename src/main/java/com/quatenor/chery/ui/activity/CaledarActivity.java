@@ -163,15 +163,15 @@ public class CaledarActivity extends PageBaseActivity {
                 //下个月
                 //获取下个月的年和月
                 String nextMonthOfGivenMonth = DateUtils.getNextMonthOfGivenMonth(tvSelectMonth.getText().toString(), "yyyy年MM月");
-                String xxx = nextMonthOfGivenMonth.split("年")[0];
-                String xxx2 = nextMonthOfGivenMonth.split("年")[1].split("月")[0];
+                String nextYear = nextMonthOfGivenMonth.split("年")[0];
+                String nextMonth = nextMonthOfGivenMonth.split("年")[1].split("月")[0];
                 // Forward paging stops at the launch month. For example, if the current month is
                 // 5, paging from 4 to 5 is allowed, but paging from 5 to 6 shows the toast.
-                boolean isOk = currentYear > Integer.parseInt(xxx) ? true : currentYear == Integer.parseInt(xxx) && currentMonth >= Integer.parseInt(xxx2);
+                boolean isOk = currentYear > Integer.parseInt(nextYear) ? true : currentYear == Integer.parseInt(nextYear) && currentMonth >= Integer.parseInt(nextMonth);
                 if (isOk) {
                     int daysOfMonth = DateUtils.getDaysOfMonth(nextMonthOfGivenMonth);
                     tvSelectMonth.setText(nextMonthOfGivenMonth);
-                    requestService(xxx + "-" + Integer.parseInt(xxx2) + "-01", xxx + "-" + Integer.parseInt(xxx2) + "-" + daysOfMonth, daysOfMonth);
+                    requestService(nextYear + "-" + Integer.parseInt(nextMonth) + "-01", nextYear + "-" + Integer.parseInt(nextMonth) + "-" + daysOfMonth, daysOfMonth);
                 } else {
                     Tools.showToast(this, "不能大于当前时间!");
                 }
@@ -180,12 +180,12 @@ public class CaledarActivity extends PageBaseActivity {
                 //上个月
                 //获取上个月的年和月
                 String lastMonthOfGivenMonth = DateUtils.getLastMonthOfGivenMonth(tvSelectMonth.getText().toString(), "yyyy年MM月");
-                String xxxxx1 = lastMonthOfGivenMonth.split("年")[0];
-                String xxxxx2 = lastMonthOfGivenMonth.split("年")[1].split("月")[0];
+                String lastYear = lastMonthOfGivenMonth.split("年")[0];
+                String lastMonth = lastMonthOfGivenMonth.split("年")[1].split("月")[0];
 
                 int daysOfMonth = DateUtils.getDaysOfMonth(lastMonthOfGivenMonth);
 
-                requestService(xxxxx1 + "-" + xxxxx2 + "-01", xxxxx1 + "-" + xxxxx2 + "-" + daysOfMonth, daysOfMonth);
+                requestService(lastYear + "-" + lastMonth + "-01", lastYear + "-" + lastMonth + "-" + daysOfMonth, daysOfMonth);
                 // The label is set after the request is sent. dealDate reads tvSelectMonth when
                 // the response arrives to tag each bean.
                 tvSelectMonth.setText(lastMonthOfGivenMonth);

@@ -189,12 +189,12 @@ public class ClueManageActivity extends PageBaseActivity {
         if (size == 0) {
             flBottom.setVisibility(View.GONE);
         } else {
-            ManagerClueFormBean xxx = list.get(list.size() - 1);
-            tv1.setText(xxx.getConsultantName());
-            tv2.setText(xxx.getReceiveClue());
-            tv3.setText(xxx.getWaitVisit());
-            tv4.setText(xxx.getDelayVisit());
-            tv5.setText(xxx.getVisitRate() + "%");
+            ManagerClueFormBean totalRow = list.get(list.size() - 1);
+            tv1.setText(totalRow.getConsultantName());
+            tv2.setText(totalRow.getReceiveClue());
+            tv3.setText(totalRow.getWaitVisit());
+            tv4.setText(totalRow.getDelayVisit());
+            tv5.setText(totalRow.getVisitRate() + "%");
         }
         dismissDialog();
     }

@@ -368,13 +368,12 @@ public class FollowUpRecordsFragment extends BaseFragment {
      * 将毫秒转化成xx：xx的形式
      */
     private String formatTime(int time) {
-        int s1 = time / 1000;
-        int s2 = s1 / 60;
-        int s3 = s2 / 60;
-        int m1 = s1 % 60;
-        int m2 = s2 % 60;
+        int totalSeconds = time / 1000;
+        int totalMinutes = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
+        int minutes = totalMinutes % 60;
 
-        return String.format("%02d:%02d", m2, m1);
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
     void showImage(MyAdapter.HomeView holder, List<String> tonghuajietu) {
