@@ -449,15 +449,15 @@ public class MessageActivity extends PageBaseActivity implements PullToRefreshLa
     }
 
     /**
-     * Takes the client id from the first parenthesised part of the text once HTML is stripped. For
-     * example, "visit (A12) today" gives "A12". Text without "(" requests nothing.
+     * Takes the client's cellphone from the first parenthesised part of the text once HTML is
+     * stripped, and asks for the client id. Text without "(" requests nothing.
      */
     private void dealCustomerDetailsMessage(String content) {
         String deleteHtml = Tools.deleteHtml(content);
-        String clientId = "";
+        String cellphone = "";
         if (deleteHtml.contains("(")) {
-            clientId = deleteHtml.split("\\(")[1].split("\\)")[0];
-            messageGetClientIdController.getClientId(clientId);
+            cellphone = deleteHtml.split("\\(")[1].split("\\)")[0];
+            messageGetClientIdController.getClientId(cellphone);
         }
     }
 

@@ -239,7 +239,7 @@ public class OfferTrialActivity extends PageBaseActivity {
         getTrialDetailController = new GetTrialDetailController(this);
         //如果有id说明不是第一次 是编辑 需要获取数据进行处理
         if (!StringUtils.isNull(carCalculationId)) {
-            getTrialDetailController.getFinancingInstitution(carCalculationId);
+            getTrialDetailController.getTrialDetail(carCalculationId);
         }
 
         offerTrialAdapter.setOnItemClickListener(new OfferTrialAdapter.ItemClick() {

@@ -22,7 +22,7 @@ public class GetDriveStatusController extends BaseController {
      * Requests query/getRecordDetail for the given exhibitionId with no loading dialog. Error 603
      * repeats the request, and other failures are dropped silently.
      */
-    public void getPerfectData(final String exhibitionId) {
+    public void getRecordDetail(final String exhibitionId) {
         AsyncHttpClientUtil.get(AppHttpUrl.URL + "query/getRecordDetail?exhibitionId=" + exhibitionId, null, new RequestCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -32,7 +32,7 @@ public class GetDriveStatusController extends BaseController {
             @Override
             public void onFailure(int errorCode, String tipMsg) {
                 if (errorCode == 603) {
-                    getPerfectData(exhibitionId);
+                    getRecordDetail(exhibitionId);
                 }
             }
         });

@@ -76,13 +76,13 @@ public class GetDrivingInfoController extends BaseController {
      * ifReserve, noteTime and reservationTime are sent as isReservation, nextTime and inviteTime.
      * A blank date is left out of the request entirely.
      */
-    public void submitReturnRecord(final String filePath, final String followType, final String noteTime, final String reservationTime, final int ifReserve) {
+    public void submitReturnRecord(final String filePath, final String content, final String noteTime, final String reservationTime, final int ifReserve) {
         showDialog();
         String url = AppHttpUrl.URL + "follow/leadRecord";
 
         Map map = new HashMap();
         map.put("leadUniqueId", MySharedPreference.get("leadUniqueId", "-1"));
-        map.put("content", followType);
+        map.put("content", content);
         if (!StringUtils.isNull(noteTime)) {
             // Dates must be in yyyy-MM-dd form to be converted.
             map.put("nextTime", TimeUtils.stringToTime(noteTime, "yyyy-MM-dd"));
@@ -118,7 +118,7 @@ public class GetDrivingInfoController extends BaseController {
                 dismissDialog();
                 // A 603 here re-sends the same submission with no retry limit.
                 if (errorCode == 603) {
-                    submitReturnRecord(filePath, followType, noteTime, reservationTime, ifReserve);
+                    submitReturnRecord(filePath, content, noteTime, reservationTime, ifReserve);
                 } else {
                     showMsg(msg);
                 }

@@ -20,7 +20,7 @@ public class GetTrialDetailController extends BaseController {
      * Loads the car calculation detail for carCalculationId and delivers it to
      * OfferTrialActivity.getTrialDetail.
      */
-    public void getFinancingInstitution(String carCalculationId) {
+    public void getTrialDetail(String carCalculationId) {
         showDialog();
         // The id is concatenated into the query string exactly as given.
         String uri = AppHttpUrl.URL + "getCarCalculationDetail?carCalculationId=" + carCalculationId;
@@ -37,7 +37,7 @@ public class GetTrialDetailController extends BaseController {
                 // A 603 repeats the request with no limit. Other failures give the user no
                 // message.
                 if (errorCode == 603) {
-                    getFinancingInstitution(carCalculationId);
+                    getTrialDetail(carCalculationId);
                 }
             }
         });

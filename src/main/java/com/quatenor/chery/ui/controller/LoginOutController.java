@@ -23,7 +23,7 @@ public class LoginOutController extends BaseController {
     /**
      * Calls the logout endpoint, then hands the outcome to the host activity.
      */
-    public void getPerfectData() {
+    public void loginOut() {
         showDialog();
         AsyncHttpClientUtil.get(AppHttpUrl.CHERY_UAA + "/api/v1/uaa/logout/token", null, new RequestCallBack() {
 
@@ -39,7 +39,7 @@ public class LoginOutController extends BaseController {
                 // Code 603 re-sends the same request, and a repeated 603 sends it again.
                 // errorLoginOut below runs for the other failures.
                 if(code == 603){
-                    getPerfectData();
+                    loginOut();
                     return;
                 }else {
                     showMsg(msg);

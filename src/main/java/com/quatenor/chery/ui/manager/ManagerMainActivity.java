@@ -485,7 +485,7 @@ public class ManagerMainActivity extends PageBaseActivity {
 
     @OnClick(R.id.lay_exit)
     void lay_exit(View v) {
-        loginOutController.getPerfectData();
+        loginOutController.loginOut();
     }
 
     @OnClick(R.id.lay_forget_pw)

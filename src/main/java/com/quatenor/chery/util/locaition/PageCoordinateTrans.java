@@ -3,8 +3,8 @@ package com.quatenor.chery.util.locaition;
 import com.quatenor.chery.util.locaition.Bean.BaseLoc;
 
 /**
- * Conversions between BD-09, GCJ-02 and WGS-84 points. cdt_isInChina returns true for points
- * outside its box, and cdt_dd2gg then returns null.
+ * Conversions between BD-09, GCJ-02 and WGS-84 points. cdt_dd2gg returns null for points
+ * outside the box of cdt_isOutOfChina.
  */
 public interface PageCoordinateTrans {
 
@@ -32,7 +32,7 @@ public interface PageCoordinateTrans {
     /***
      * 判断坐标 是不是在国内范围之外，在国内范围之外时返回 true
      */
-    public boolean cdt_isInChina(double lat, double lon);
+    public boolean cdt_isOutOfChina(double lat, double lon);
 
 
 }

@@ -61,7 +61,7 @@ public class PageCoordinateTransImpl implements PageCoordinateTrans {
     @Override
     public BaseLoc cdt_dd2gg(BaseLoc baseLoc) {
         //坐标在国内范围之外时不做转换
-        if (cdt_isInChina(baseLoc.base_lat, baseLoc.base_lon)) {
+        if (cdt_isOutOfChina(baseLoc.base_lat, baseLoc.base_lon)) {
 
             // Returns null, not the input, outside the box, so callers must check before use.
             return null;
@@ -150,7 +150,7 @@ public class PageCoordinateTransImpl implements PageCoordinateTrans {
      * 判断坐标 是不是在国内范围之外，在国内范围之外时返回 true
      */
     @Override
-    public boolean cdt_isInChina(double lat, double lon) {
+    public boolean cdt_isOutOfChina(double lat, double lon) {
         // This is a plain bounding box. Latitude 39.9, longitude 116.4 gives false, while latitude
         // 51.5, longitude -0.1 gives true because longitude is below 72.004.
         if ((lon < 72.004 || lon > 137.8347)

@@ -415,7 +415,7 @@ public class ReceptionTaskActivity extends PageBaseActivity implements TrialSele
         // For from 1 the drive status is fetched on every return, so the submit button reflects a
         // test drive started or finished on another screen.
         if (from == 1) {
-            getDriveStatusController.getPerfectData(leadExhibitionId);
+            getDriveStatusController.getRecordDetail(leadExhibitionId);
         }
         // isRefresh is set by a submit tap; on return the client is reloaded by exhibition id and
         // the phone is locked.
