@@ -602,7 +602,7 @@ public class CheryPersonDetailActivity extends PageBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so cancelled picks, shots and crops are ignored. The flow is:
         // gallery or camera, then crop, then compress and upload.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == PHOTOZOOM) {
                 if (data != null) {
                     Uri uri = data.getData();

@@ -452,8 +452,6 @@ public class RegisterActivity extends PageBaseActivity {
     private void getPhoto() {
         Intent i = new Intent(Intent.ACTION_PICK);
         i.setType("image/*");
-        // The gallery result arrives as PHOTO_ZOOM. onActivityResult tests the literal 2, so the
-        // two must stay equal.
         startActivityForResult(i, PHOTO_ZOOM);
 
     }
@@ -484,7 +482,7 @@ public class RegisterActivity extends PageBaseActivity {
         // Cancelled or failed results are ignored for all three request codes.
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 2) {// 相册获取后
+            if (requestCode == PHOTO_ZOOM) {// 相册获取后
                 // A gallery result without an intent is dropped silently.
                 if (data == null) {
                     return;

@@ -647,8 +647,8 @@ public class UploadIdCardActivity extends PageBaseActivity {
 
         uriTempFile = Uri.fromFile(file);
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setFlags(2);
-        intent.addFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 设置数据uri和类型为image
         intent.setDataAndType(uri, "image/*");
         //调整框可编辑

@@ -1050,9 +1050,8 @@ public class UploadLicenseActivity extends PageBaseActivity {
         }
         uriTempFile = Uri.fromFile(outputImage);
         Intent intent = new Intent("com.android.camera.action.CROP");
-        // Grants the crop app both the write-URI (2) and the read-URI (1) permission.
-        intent.setFlags(2);
-        intent.addFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(data, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 0.1);

@@ -117,7 +117,7 @@ public class GoalsSet extends PageBaseActivity {
                         Tools.showToast(getApplicationContext(), "设置成功");
                         Intent intent = new Intent();
                         // -1 is Activity.RESULT_OK, which the calling screen receives.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         Tools.showToast(getApplicationContext(), json.getString("error"));

@@ -1046,7 +1046,7 @@ public class ReceptionTaskActivity extends PageBaseActivity implements TrialSele
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10001:
                     // data must be non-null here, because getStringExtra runs outside the try. A

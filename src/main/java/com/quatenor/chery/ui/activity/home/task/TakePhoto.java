@@ -228,7 +228,7 @@ public class TakePhoto extends PageBaseActivity {
     private void getPhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");//choose all data of phone
-        startActivityForResult(intent, 66);
+        startActivityForResult(intent, PHOTOZOOM);
     }
 
 
