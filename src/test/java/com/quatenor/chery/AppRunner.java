@@ -102,7 +102,7 @@ public class AppRunner {
     @SuppressWarnings("unchecked")
     public Activity follow() throws ClassNotFoundException {
         Intent next = null;
-        for (Intent i; (i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             next = i;
         }
         if (next == null || next.getComponent() == null) return null;
@@ -147,7 +147,7 @@ public class AppRunner {
     @SuppressWarnings("unchecked")
     public Activity followScreen() throws ClassNotFoundException {
         Intent next = null;
-        for (Intent i; (i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 next = i;
             }
@@ -244,7 +244,7 @@ public class AppRunner {
      * (Robolectric hands asked-for starts back newest first, so follow() alone would pick an older one).
      */
     public Activity tap(View view) throws ClassNotFoundException {
-        while (shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // asked for before the click
         }
         view.performClick();
@@ -273,18 +273,18 @@ public class AppRunner {
 
     /** Clicks the view and settles until the click has shown a new popup window (a picker waiting for its list). */
     public void openPopup(View view) {
-        android.widget.PopupWindow before = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         view.performClick();
         long deadline = System.currentTimeMillis() + 15_000;
         do {
             settle();
-        } while (shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow() == before
+        } while (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == before
                 && System.currentTimeMillis() < deadline);
     }
 
     /** The view of the given id in the popup window shown last (a wheel picker, a list popup...). */
     public <T extends View> T popup(int id) {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     /** Turns a wheel (LoopView) slowly with a finger until the item at the index is in the middle, and lets it settle. */

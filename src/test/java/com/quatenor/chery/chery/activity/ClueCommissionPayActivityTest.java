@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -115,7 +114,7 @@ public class ClueCommissionPayActivityTest {
         runner.advance(Duration.ofSeconds(3)); // the last refresh has closed
         pay.findViewById(R.id.pay_ll_time).performClick();
         runner.settle();
-        View popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         int nowYear = Calendar.getInstance().get(Calendar.YEAR);
         spin(popup.findViewById(R.id.wheel1), 10 + c.get(Calendar.YEAR) - nowYear);
         spin(popup.findViewById(R.id.wheel2), c.get(Calendar.MONTH));

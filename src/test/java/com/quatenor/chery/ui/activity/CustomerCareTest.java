@@ -116,7 +116,7 @@ public class CustomerCareTest {
         int flags = popup.getWindow().getAttributes().flags;
         assertNotEquals(0, flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         assertNotEquals(0, flags & WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-        PowerManager power = (PowerManager) app.getSystemService(PowerManager.class);
+        PowerManager power = app.getSystemService(PowerManager.class);
         shadowOf(power).setIsInteractive(false);
         org.robolectric.Robolectric.buildActivity(SingleMessage.class).setup().newIntent(new Intent(app, SingleMessage.class));
         PowerManager.WakeLock wake = ShadowPowerManager.getLatestWakeLock();

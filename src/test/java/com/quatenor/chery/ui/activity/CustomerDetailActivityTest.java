@@ -126,7 +126,7 @@ public class CustomerDetailActivityTest {
     public void phoningACustomer() throws Exception {
         runner.signIn("13800000008", "xiaoshouguweng");
         CustomerDetailActivity a = open("C1001");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
         a.findViewById(R.id.iv_phone).performClick();
         assertEquals(a.getString(R.string.common_no_sim), ShadowToast.getTextOfLatestToast());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -49,7 +48,7 @@ public class MessageActivityTest {
     private Intent tap(int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         runner.settle();
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private void click(int id) {

@@ -50,7 +50,7 @@ public class OfferTrialActivityTest {
     /** What the screen just started for a result (taken off the host's list of started activities too). */
     public static Intent startedForResult(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent;
     }
 

@@ -122,7 +122,7 @@ public class ReceptionLogActivityTest {
     /** Holding the voice button fetches a speech token and starts dictation; the stand-in recognises nothing. */
     @Test
     public void voiceDictationStartsWithAToken() {
-        shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         android.view.View voice = log.findViewById(R.id.btn_voice);
         long t = android.os.SystemClock.uptimeMillis();
         voice.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));

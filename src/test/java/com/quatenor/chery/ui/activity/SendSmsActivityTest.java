@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.SmsManager;
@@ -46,7 +45,7 @@ public class SendSmsActivityTest {
     private SendSmsActivity send(String text) throws Exception {
         SendSmsActivity a = runner.start(SendSmsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendSmsActivity.class)
                 .putExtra("name", "刘洋").putExtra("phone", "13911110001").putExtra("from", 3));
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS,
                 "android.permission.WRITE_SMS", Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("89860012345678901234");
         ((EditText) a.findViewById(R.id.ed_content)).setText(text);

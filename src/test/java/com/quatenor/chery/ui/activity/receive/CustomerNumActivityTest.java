@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
@@ -73,7 +72,7 @@ public class CustomerNumActivityTest {
     public void invalidVisitIsStoredWithItsReason() {
         CustomerNumActivity num = open();
         num.findViewById(R.id.tv_btnNext).performClick();
-        PopupWindow pw = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pw.getContentView().findViewById(R.id.tv_ok).performClick();
         runner.settle();
         assertEquals("invalid", last().get("status").getAsString());

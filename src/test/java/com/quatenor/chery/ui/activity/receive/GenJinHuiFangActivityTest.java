@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -78,7 +77,7 @@ public class GenJinHuiFangActivityTest {
 
     /** Picks a screenshot for the slot from the gallery. */
     private void screenshot(int slot, File picture) {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         a.findViewById(slot).performClick();
         runner.settle();
         runner.popup(R.id.tv_select).performClick();

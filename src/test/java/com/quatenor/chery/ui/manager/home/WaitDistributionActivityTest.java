@@ -95,7 +95,7 @@ public class WaitDistributionActivityTest {
         assertEquals(1, rv.getAdapter().getItemCount());
 
         first.findViewById(R.id.tv_clue_distribution).performClick();
-        SalesActivity sales = (SalesActivity) runner.start(SalesActivity.class,
+        SalesActivity sales = runner.start(SalesActivity.class,
                 shadowOf(wait).peekNextStartedActivityForResult().intent);
         pick(sales, "吴敏");
         runner.settle();
@@ -140,7 +140,7 @@ public class WaitDistributionActivityTest {
         assertEquals("远航 S5", text(root, R.id.tv_car_series));
 
         detail.findViewById(R.id.tv_btn).performClick();
-        SalesActivity sales = (SalesActivity) runner.start(SalesActivity.class,
+        SalesActivity sales = runner.start(SalesActivity.class,
                 shadowOf(detail).peekNextStartedActivityForResult().intent);
         pick(sales, "郑浩");
         runner.settle();
@@ -151,7 +151,7 @@ public class WaitDistributionActivityTest {
         // the same lead a second time is refused with the server's reason
         runner.settle();
         detail.findViewById(R.id.tv_btn).performClick();
-        sales = (SalesActivity) runner.start(SalesActivity.class, shadowOf(detail).peekNextStartedActivityForResult().intent);
+        sales = runner.start(SalesActivity.class, shadowOf(detail).peekNextStartedActivityForResult().intent);
         pick(sales, "吴敏");
         runner.settle();
         returnResult(sales, detail);

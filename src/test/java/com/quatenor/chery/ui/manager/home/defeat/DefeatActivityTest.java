@@ -133,7 +133,7 @@ public class DefeatActivityTest {
         record.findViewById(R.id.lay2).performClick();
         runner.settle();
         assertEquals("4", store.find("defeatApplies", "applyId", "DA1003").get("status").getAsString());
-        PopupWindow pick = shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView consultants = pick.getContentView().findViewById(R.id.listview);
         for (int i = 0; i < consultants.getAdapter().getCount(); i++) {
             View v = consultants.getAdapter().getView(i, null, consultants);
