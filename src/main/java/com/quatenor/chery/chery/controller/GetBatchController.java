@@ -17,7 +17,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
  */
 public class GetBatchController extends BaseController {
 
-    private String TAG = "SetBatchController";
+    private String TAG = "GetBatchController";
 
     public GetBatchController(PageBaseActivity baseActivity) {
         super(baseActivity);

@@ -16,7 +16,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
  */
 public class HomeWorkController extends BaseController {
 
-    private String TAG = "CheryRegisterController";
+    private String TAG = "HomeWorkController";
 
     public HomeWorkController(BaseFragment baseFragment) {
         super(baseFragment);

@@ -17,7 +17,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
  */
 public class InviteRecordController extends BaseController {
 
-    private String TAG = "ExpenditureDetailController";
+    private String TAG = "InviteRecordController";
 
     public InviteRecordController(PageBaseActivity activity) {
         super(activity);

@@ -16,7 +16,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
  */
 public class OrderDotController extends BaseController {
 
-    private String TAG = "ClueDotController";
+    private String TAG = "OrderDotController";
 
     public OrderDotController(BaseFragment fragment) {
         super(fragment);

@@ -222,7 +222,7 @@ public class OrderManagerActivity extends PageBaseActivity {
      */
     public void setRecyclerViewItem(List<ManagerOrderFormBean> list, int position) {
         int height = (position + 1) * Tools.dip2px(this, 41);
-        Log.i("ClueManageActivity","screenHeight : " + screenHeight
+        Log.i("OrderManagerActivity","screenHeight : " + screenHeight
             + ", barHeight : " + barHeight
             + ", height : " + haveHeight
             + ", itemHeight : " + height);

@@ -82,7 +82,7 @@ import org.json.JSONObject;
  * lead or updates the linked client and creates a follow-up, depending on isContect.
  */
 public class ReceptionLogActivity extends PageBaseActivity implements TrialSelectCarController.SelectCarInterface, View.OnTouchListener {
-    private static final String TAG = "SendSmsActivity";
+    private static final String TAG = "ReceptionLogActivity";
     @BindView(R.id.title_name)
     TextView titleName;
     @BindView(R.id.reception_log_name)

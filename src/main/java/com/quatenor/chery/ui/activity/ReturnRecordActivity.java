@@ -61,7 +61,7 @@ import location.hykj.com.selecttimelib.widget.SelectTimePopw;
  * the remark box.
  */
 public class ReturnRecordActivity extends PageBaseActivity implements View.OnTouchListener {
-    private static final String TAG = "SendSmsActivity";
+    private static final String TAG = "ReturnRecordActivity";
     @BindView(R.id.title_name)
     TextView titleName;
     @BindView(R.id.et_return_record_content)

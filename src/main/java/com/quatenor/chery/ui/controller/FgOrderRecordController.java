@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 public class FgOrderRecordController extends BaseController {
 
-    private String TAG = "PerfectController";
+    private String TAG = "FgOrderRecordController";
 
     public FgOrderRecordController(BaseFragment mContext) {
         super(mContext);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 public class FollowUpRecordsController extends BaseController {
 
-    private String TAG = "PerfectController";
+    private String TAG = "FollowUpRecordsController";
 
     public FollowUpRecordsController(BaseFragment mContext) {
         super(mContext);

@@ -13,7 +13,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
 
 public class GenJinFailController extends BaseController {
 
-    private String TAG = "PerfectController";
+    private String TAG = "GenJinFailController";
 
     public GenJinFailController(PageBaseActivity mContext) {
         super(mContext);

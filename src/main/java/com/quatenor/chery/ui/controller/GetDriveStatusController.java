@@ -12,7 +12,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
 
 public class GetDriveStatusController extends BaseController {
 
-    private String TAG = "PerfectController";
+    private String TAG = "GetDriveStatusController";
 
     public GetDriveStatusController(PageBaseActivity mContext) {
         super(mContext);

@@ -25,7 +25,7 @@ import java.util.Map;
  * the screen only when the host is a ReturnRecordActivity.
  */
 public class GetDrivingInfoController extends BaseController {
-    private String TAG = "PerfectController";
+    private String TAG = "GetDrivingInfoController";
 
     public GetDrivingInfoController(PageBaseActivity baseActivity) {
         super(baseActivity);

@@ -14,7 +14,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
  * Fetches the finance institution list for OfferTrialActivity.
  */
 public class GetFinancingInstitutionController extends BaseController {
-    private String TAG = "GetDriveCarController";
+    private String TAG = "GetFinancingInstitutionController";
     public GetFinancingInstitutionController(PageBaseActivity baseActivity) {
         super(baseActivity);
     }

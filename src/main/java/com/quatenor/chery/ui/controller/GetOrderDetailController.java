@@ -15,7 +15,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
  * Loads one order's detail for OrderDetailActivity, without showing a progress dialog.
  */
 public class GetOrderDetailController extends BaseController {
-    private String TAG = "ManagerGetTotalController";
+    private String TAG = "GetOrderDetailController";
 
     public GetOrderDetailController(PageBaseActivity baseActivity) {
         super(baseActivity);

@@ -11,10 +11,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
  */
 public class LoginOutController extends BaseController {
 
-    /**
-     * Log tag string; it is not the class name.
-     */
-    private String TAG = "PerfectController";
+    private String TAG = "LoginOutController";
 
     public LoginOutController(PageBaseActivity mBaseActivity) {
         super(mBaseActivity);

@@ -12,7 +12,7 @@ import com.quatenor.chery.util.AsyncHttpClientUtil;
 
 public class ReportFormController extends BaseController {
 
-    private String TAG = "PerfectController";
+    private String TAG = "ReportFormController";
 
     public ReportFormController(BaseFragment activity) {
         super(activity);

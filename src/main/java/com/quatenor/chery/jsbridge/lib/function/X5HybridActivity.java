@@ -144,7 +144,7 @@ public class X5HybridActivity extends PageBaseActivity implements IWebPageView {
     }
 
 
-    private static final String TAG = "HybridActivity";
+    private static final String TAG = "X5HybridActivity";
     String webUrl;
 
     public static final String ENGINE = "com.quatenor.chery.jsbridge.lib.engine";

@@ -87,7 +87,7 @@ import org.json.JSONObject;
  */
 public class GenJinHuiFangActivity extends PageBaseActivity implements View.OnClickListener, View.OnTouchListener {
 
-    private static final String TAG = "SendSmsActivity";
+    private static final String TAG = "GenJinHuiFangActivity";
     @BindView(R.id.title_name)
     TextView titleName;
     @BindView(R.id.gen_next_come_time_tv)

@@ -75,7 +75,7 @@ public class DefeatReviewActivity extends PageBaseActivity implements View.OnTou
     private SpeechController speechController;
     private String auditId;
     private String applyId;
-    private static final String TAG = "SendSmsActivity";
+    private static final String TAG = "DefeatReviewActivity";
 
     /**
      * Reads the two ids passed by startActivity(). Both are sent back unchanged when the audit is

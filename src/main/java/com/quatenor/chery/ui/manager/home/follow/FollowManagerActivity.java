@@ -236,7 +236,7 @@ public class FollowManagerActivity extends PageBaseActivity {
         // The estimate is 41dp per entry, counting the last one. For example, size 4 at density 2
         // gives 5 * 82 = 410px.
         int itemHeight = (size + 1) * Tools.dip2px(this, 41);
-        Log.i("ClueManageActivity", "screenHeight : " + screenHeight + ", barHeight : " + barHeight + ", height : " + haveHeight + ", itemHeight : " + itemHeight);
+        Log.i("FollowManagerActivity", "screenHeight : " + screenHeight + ", barHeight : " + barHeight + ", height : " + haveHeight + ", itemHeight : " + itemHeight);
         // If every row fits the free height, the bottom frame is hidden and the adapter gets mode
         // 0. Otherwise the frame is shown and mode 1 is passed.
         if (screenHeight - haveHeight - barHeight > itemHeight) {

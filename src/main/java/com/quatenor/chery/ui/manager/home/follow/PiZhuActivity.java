@@ -48,7 +48,7 @@ public class PiZhuActivity extends PageBaseActivity implements View.OnTouchListe
      * The tag is shared with the nested handler and callback classes, so all recognition logs
      * appear under this one name.
      */
-    private static final String TAG = "SendSmsActivity";
+    private static final String TAG = "PiZhuActivity";
     @BindView(R.id.title_name)
     TextView titleName;
     @BindView(R.id.ed_content)
