@@ -33,14 +33,16 @@ public class UpdatePersonInfoController extends BaseController {
         AsyncHttpClientUtil.post(url, pam, new RequestCallBack() {
             @Override
             public void onSuccess(String data) {
+                dismissDialog();
                 dealData(data);
             }
 
             @Override
             public void onFailure(int reCode, String errMsg) {
+                dismissDialog();
                 // 603 时重新请求
                 if (reCode == 603) {
-                    // A 603 resends the same map and calls showDialog again. Other codes end
+                    // A 603 resends the same map and shows the dialog again. Other codes end
                     // without notifying the activity.
                     updateInfo(pam);
                 }

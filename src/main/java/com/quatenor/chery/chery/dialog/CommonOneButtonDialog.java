@@ -70,8 +70,8 @@ public class CommonOneButtonDialog extends Dialog {
         dialogCommonSure.setOnClickListener(view -> {
             if(oneButtonDialogOnClick !=null){
                 oneButtonDialogOnClick.closeOnClick(view);
-                dismiss();
             }
+            dismiss();
         });
     }
 }

@@ -223,7 +223,7 @@ public class CheryPersonFragment extends BaseFragment {
     private String gender;
     private String organizationName;//机构名称
     private String postName;
-    private String postCode;
+    private String postCode = "";
     private String name;
     private String mobile;
     private String identityCode;
@@ -250,8 +250,8 @@ public class CheryPersonFragment extends BaseFragment {
 
     @Override
     protected void configViews() {
-        // This dialog is closed only by dealAuthStatus or dealErrorAuthStatus. The ID-card status
-        // request, issued at the end of showBrand, must therefore always reach one of them.
+        // This dialog is closed by dealAuthStatus or dealErrorAuthStatus, after the ID-card status
+        // request issued at the end of showBrand, or by getBasicInfo when it does not get there.
         showDialog();
         getIdCardAuthStatusController = new GetIdCardAuthStatusController(this);
         clueDotController = new ClueDotController(this);
@@ -713,6 +713,7 @@ public class CheryPersonFragment extends BaseFragment {
         if (!Tools.isLogining()) {
             hiddenLayout();
             setEmpty();
+            dismissDialog();
             return;
         }
         AsyncHttpClientUtil.get(AppHttpUrl.CHERY_WEB + "/api/v1/basic/account", null, new RequestCallBack() {
@@ -723,8 +724,8 @@ public class CheryPersonFragment extends BaseFragment {
                 try {
                     json = new JSONObject(result);
                     // Objects.requireNonNull makes a missing "result" or "account" throw. The
-                    // catch below swallows that, so the screen keeps whatever it showed before and
-                    // showBrand is not called.
+                    // catch below closes the loading dialog, so the screen keeps whatever it showed
+                    // before and showBrand is not called.
                     JSONObject account = Objects.requireNonNull(json.optJSONObject("result")).optJSONObject("account");
                     String code = Objects.requireNonNull(account).optString("category");
                     name = account.optString("displayName");
@@ -802,15 +803,18 @@ public class CheryPersonFragment extends BaseFragment {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    dismissDialog();
                 }
             }
 
             @Override
             public void onFailure(int errorType, String message) {
                 // Error type 603 reissues the same request. Any other failure leaves the screen
-                // unchanged.
+                // unchanged and closes the loading dialog.
                 if (errorType == 603) {
                     getBasicInfo();
+                } else {
+                    dismissDialog();
                 }
             }
         });

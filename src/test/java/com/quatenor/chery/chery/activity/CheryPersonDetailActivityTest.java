@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
+import com.quatenor.chery.Dialoglib.InterfaceLoading;
 import com.quatenor.chery.R;
 import com.quatenor.chery.ui.activity.MainActivity;
 import com.quatenor.chery.ui.activity.StartActivity;
@@ -130,6 +131,7 @@ public class CheryPersonDetailActivityTest {
         assertEquals("安徽省合肥市", text(detail, R.id.person_detail_tv_address));
         tap(detail, R.id.tv_right);
         assertTrue(detail.isFinishing());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof InterfaceLoading && d.isShowing())); // and its loading has closed
         assertEquals("张小三", account.get("displayName").getAsString());
         assertEquals("1", account.get("gender").getAsString());
         assertEquals("340100", account.get("cityCode").getAsString());

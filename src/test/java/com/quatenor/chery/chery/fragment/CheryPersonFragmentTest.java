@@ -1,6 +1,7 @@
 package com.quatenor.chery.chery.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.quatenor.chery.Dialoglib.InterfaceLoading;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
 import com.quatenor.chery.chery.activity.NewUpgradeStoreActivity;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +117,15 @@ public class CheryPersonFragmentTest {
         assertEquals(View.GONE, shown(main, R.id.person_organization_ll_account));
         main.findViewById(R.id.person_ll_company).performClick();
         assertEquals("功能开发中", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A shop account whose records hold no role groups still gets its dashboard, and the loading closes. */
+    @Test
+    public void accountWithoutRoleGroupsGetsItsDashboard() throws Exception {
+        runner.server.store().find("accounts", "mobile", "13800000003").add("roleGroups", new JsonArray());
+        MainActivity main = runner.mine("13800000003", "abc12345");
+        assertEquals("认证店", text(main, R.id.person_tv_company_type));
+        assertEquals(View.GONE, shown(main, R.id.person_organization_ll));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof InterfaceLoading && d.isShowing()));
     }
 }
