@@ -553,10 +553,15 @@ public class DriveListActivity extends PageBaseActivity {
     }
 
     /**
-     * Copies the displayed dates into the query fields, reloads from page 1, then toggles the
-     * panel.
+     * Copies the displayed dates and the selected status cell into the query fields, reloads from
+     * page 1, then toggles the panel. With no cell selected the status stays as it was.
      */
     public void commitCondition() {
+        for (StatusSelectBean selectBean : mTestDriverStatusList) {
+            if (selectBean.isSelect()) {
+                driveStatus = selectBean.getParams();
+            }
+        }
         beginTime = tvAppointmentTimeStart.getText().toString();
         endTime = tvAppointmentTimeEnd.getText().toString();
         beginDate = tvTestDriverTimeStart.getText().toString();

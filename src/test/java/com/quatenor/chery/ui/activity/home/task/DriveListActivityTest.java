@@ -87,4 +87,17 @@ public class DriveListActivityTest {
         assertEquals("2", detail.getStringExtra("id"));
         assertEquals(0, detail.getIntExtra("from", -1));
     }
+
+    /** A status cell picked in the filter panel filters the drives once the panel is committed. */
+    @Test
+    public void statusCellOfThePanelFiltersTheDrives() {
+        DriveListActivity list = runner.start(DriveListActivity.class, new Intent(app, DriveListActivity.class).putExtra("from", 1));
+        runner.settleUntil(() -> list.adapter.getList().size() > 0);
+        list.findViewById(R.id.fl_filtrate).performClick();
+        AppRunner.tapRow(list.findViewById(R.id.driver_state_recycler), 2, R.id.cl_contains); // 已完成
+        runner.settle();
+        list.findViewById(R.id.btn_commit_condition).performClick();
+        runner.settleUntil(() -> list.adapter.getList().size() == 1);
+        assertEquals("陈静 DRIVED;", names(list.adapter.getList()));
+    }
 }
