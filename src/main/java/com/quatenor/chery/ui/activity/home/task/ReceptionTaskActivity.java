@@ -1710,6 +1710,12 @@ public class ReceptionTaskActivity extends PageBaseActivity implements TrialSele
                             tvJingp.setText("");
                         }
                         if (!jsonObject.optString("appClientSource").equals("null")) {
+                            // Kept as stored even while the option lists have not loaded, so a
+                            // submit sends the client's own source and media back.
+                            sourceid = jsonObject.optString("appClientSource");
+                            tvLaiyuan.setText(StringUtils.getNotNullString(jsonObject.optString("appClientSourceName")));
+                            mediasId = StringUtils.getNotNullString(jsonObject.optString("mediaOrTerminal"));
+                            edMediaDesc.setText(StringUtils.getNotNullString(jsonObject.optString("mediaDesc")));
                             for (int i = 0; i < sourceList.size(); i++) {
                                 if (sourceList.get(i).getCode().equals(jsonObject.optString("appClientSource"))) {
                                     sourceid = sourceList.get(i).getCode();

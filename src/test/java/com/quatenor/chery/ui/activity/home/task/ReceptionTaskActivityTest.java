@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
 import com.quatenor.chery.R;
@@ -84,5 +85,19 @@ public class ReceptionTaskActivityTest {
         assertEquals("当前输入的客户信息冲突，请重新输入", ShadowToast.getTextOfLatestToast());
         assertNull(runner.server.store().find("customers", "cellphone1", "13911119999"));
         assertEquals("", reception.get("clientId").getAsString());
+    }
+
+    /** A visit on record that loads before the option lists keeps the customer's source and media on submit. */
+    @Test
+    public void recordedVisitKeepsTheSourceWhileTheOptionsAreMissing() {
+        runner.server.store().doc("leadOptions").getAsJsonObject().getAsJsonObject("leadSourceDto").add("appClientSources", new JsonArray());
+        reception.addProperty("clientId", "C1002"); // 陈静, from an online promotion
+        ReceptionTaskActivity a = runner.start(ReceptionTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReceptionTaskActivity.class)
+                .putExtra("leadExhibitionId", "R9001").putExtra("isRecord", true));
+        a.findViewById(R.id.tv_submit).performClick();
+        runner.settle();
+        JsonObject c = runner.server.store().find("customers", "clientId", "C1002");
+        assertEquals("online_promotion", c.get("appClientSource").getAsString());
+        assertEquals("春季团购", c.get("mediaDesc").getAsString());
     }
 }
