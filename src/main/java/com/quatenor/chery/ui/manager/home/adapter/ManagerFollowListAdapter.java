@@ -129,7 +129,7 @@ public class ManagerFollowListAdapter extends BaseRecyclerAdapter<FollowManagerL
         String cntent = StringUtils.isNull(data.getContent()) ? "" : data.getContent();
         String data_ = "";
         if (!StringUtils.isNull(data.getLastFollowTime())) {
-            String date = DateUtils.getDateToString(data.getCreateAt(), "yyyy-MM-dd");
+            String date = DateUtils.getDateToString(Long.parseLong(data.getLastFollowTime()), "yyyy-MM-dd");
             data_ = "-- " + date;
         }
         holder.tvDate.setText(data_);

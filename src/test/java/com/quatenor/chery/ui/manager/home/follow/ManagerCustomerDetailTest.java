@@ -178,6 +178,8 @@ public class ManagerCustomerDetailTest {
         View client = row((RecyclerView) clients.findViewById(R.id.manager_follow_rv), 0);
         List<String> shown = texts(client);
         assertTrue(shown.toString(), shown.contains("陈静"));
+        long lastFollow = runner.server.store().find("follows", "id", "F1003").get("createAt").getAsLong();
+        assertTrue(shown.toString(), shown.contains("-- " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(lastFollow)));
         // a tap on the row opens the customer
         assertEquals(com.quatenor.chery.ui.activity.CustomerDetailActivity.class, runner.tap(client).getClass());
     }
