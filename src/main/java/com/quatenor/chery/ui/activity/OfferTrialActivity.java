@@ -479,28 +479,32 @@ public class OfferTrialActivity extends PageBaseActivity {
      * 设置价格
      */
     private void setPrice() {
-        // An empty field leaves the previous value in place rather than zero. Any text that is not
-        // a number makes Double.valueOf throw.
-        if (!StringUtils.isNull(offerTrialEtFineDecoration.getText().toString().trim())) {
-            fineDecoration = Double.valueOf(offerTrialEtFineDecoration.getText().toString().trim());
-        }
-        if (!StringUtils.isNull(offerTrialEtRegistrationFee.getText().toString().trim())) {
-            registrationFee = Double.valueOf(offerTrialEtRegistrationFee.getText().toString().trim());
-        }
-        if (!StringUtils.isNull(offerTrialEtPurchaseTax.getText().toString().trim())) {
-            purchaseTax = Double.valueOf(offerTrialEtPurchaseTax.getText().toString().trim());
-        }
-        if (!StringUtils.isNull(offerTrialEtVehicleUseTax.getText().toString().trim())) {
-            vehicleUseTax = Double.valueOf(offerTrialEtVehicleUseTax.getText().toString().trim());
-        }
-        if (!StringUtils.isNull(offerTrialEtStrongTax.getText().toString().trim())) {
-            strongTax = Double.valueOf(offerTrialEtStrongTax.getText().toString().trim());
-        }
-        if (!StringUtils.isNull(offerTrialEtOtherFee.getText().toString().trim())) {
-            otherFee = Double.valueOf(offerTrialEtOtherFee.getText().toString().trim());
-        }
-        if (!StringUtils.isNull(offerTrialTvSubsidyPolicy.getText().toString().trim())) {
-            subsidy = Double.valueOf(offerTrialTvSubsidyPolicy.getText().toString().trim());
+        // An empty field, or text that is not yet a number such as a lone ".", leaves the previous
+        // value in place rather than zero; the fields after such text keep theirs until it is mended.
+        try {
+            if (!StringUtils.isNull(offerTrialEtFineDecoration.getText().toString().trim())) {
+                fineDecoration = Double.valueOf(offerTrialEtFineDecoration.getText().toString().trim());
+            }
+            if (!StringUtils.isNull(offerTrialEtRegistrationFee.getText().toString().trim())) {
+                registrationFee = Double.valueOf(offerTrialEtRegistrationFee.getText().toString().trim());
+            }
+            if (!StringUtils.isNull(offerTrialEtPurchaseTax.getText().toString().trim())) {
+                purchaseTax = Double.valueOf(offerTrialEtPurchaseTax.getText().toString().trim());
+            }
+            if (!StringUtils.isNull(offerTrialEtVehicleUseTax.getText().toString().trim())) {
+                vehicleUseTax = Double.valueOf(offerTrialEtVehicleUseTax.getText().toString().trim());
+            }
+            if (!StringUtils.isNull(offerTrialEtStrongTax.getText().toString().trim())) {
+                strongTax = Double.valueOf(offerTrialEtStrongTax.getText().toString().trim());
+            }
+            if (!StringUtils.isNull(offerTrialEtOtherFee.getText().toString().trim())) {
+                otherFee = Double.valueOf(offerTrialEtOtherFee.getText().toString().trim());
+            }
+            if (!StringUtils.isNull(offerTrialTvSubsidyPolicy.getText().toString().trim())) {
+                subsidy = Double.valueOf(offerTrialTvSubsidyPolicy.getText().toString().trim());
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
         //求必须的
         double addMust = TrialMathUtils.add(strongTax, vehicleUseTax);

@@ -130,6 +130,7 @@ public class OfferTrialActivityTest {
         runner.settle();
         offer.findViewById(R.id.offer_trial_tv_submit).performClick();
         assertEquals("请选择金融机构", ShadowToast.getTextOfLatestToast());
+        ((EditText) offer.findViewById(R.id.offer_trial_et_purchase_tax)).setText("."); // half typed: the last figure stands
         wheel(offer, R.id.offer_trial_ll_loan_financing_institution); // 奇瑞汽车金融, 4.50 % a year for 12 months
         wheel(offer, R.id.offer_trial_ll_loan_down_payment_ratio);    // 30%
         wheel(offer, R.id.offer_trial_ll_loan_time);                  // 12 months
@@ -138,6 +139,7 @@ public class OfferTrialActivityTest {
         assertEquals("43960.00", text(offer, R.id.offer_trial_tv_start_pay));
         assertEquals("115606.24", text(offer, R.id.offer_trial_tv_all_pay));
         assertEquals("1716.24", text(offer, R.id.offer_trial_tv_more_pay));
+        ((EditText) offer.findViewById(R.id.offer_trial_et_purchase_tax)).setText("8840");
 
         offer.findViewById(R.id.offer_trial_tv_submit).performClick();
         runner.settleUntil(offer::isFinishing);
