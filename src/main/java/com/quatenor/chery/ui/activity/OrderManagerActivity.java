@@ -3,6 +3,7 @@ package com.quatenor.chery.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -227,11 +228,13 @@ public class OrderManagerActivity extends PageBaseActivity {
             + ", height : " + haveHeight
             + ", itemHeight : " + height);
         int type = 0;
+        Parcelable scroll = recyclerView.getLayoutManager().onSaveInstanceState();
         if (  (screenHeight - haveHeight - barHeight) > height) {
             flBottom.setVisibility(View.GONE);
             type = 0;
             // A new adapter is built and set on every response, which is why the load-more
-            // listener below is attached again each time.
+            // listener below is attached again each time, and a later page scrolls back to
+            // where the list was.
             orderManagerAdapter = new OrderManagerAdapter(this, type, mRequestTag);
             recyclerView.setAdapter(orderManagerAdapter);
             orderManagerAdapter.setDatas(list);
@@ -242,6 +245,9 @@ public class OrderManagerActivity extends PageBaseActivity {
             orderManagerAdapter = new OrderManagerAdapter(this, type, mRequestTag);
             recyclerView.setAdapter(orderManagerAdapter);
             orderManagerAdapter.setDatas(list);
+        }
+        if (page > 1) {
+            recyclerView.getLayoutManager().onRestoreInstanceState(scroll);
         }
         orderManagerAdapter.setDateType(mRequestTag);
         // Position 0 hides the bottom bar whatever the height check chose.

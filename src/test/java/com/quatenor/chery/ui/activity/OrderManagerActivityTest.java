@@ -1,11 +1,15 @@
 package com.quatenor.chery.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.quatenor.chery.AppRunner;
@@ -69,6 +73,11 @@ public class OrderManagerActivityTest {
                 + "/" + b.getNewDeliveryCar() + "/" + b.getDeliveryRate();
     }
 
+    private static void shortWindow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 120);
+    }
+
     @Test
     public void todaysFiguresPerConsultantAreCountedAndLoadMoreAppendsTheNextPage() {
         OrderManagerActivity manager = runner.start(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class));
@@ -79,9 +88,14 @@ public class OrderManagerActivityTest {
         assertEquals("顾问1 1/0/8/0/0", row(rows.get(1)));
         assertEquals("合计 13/1/100/1/8", row(rows.get(10)));
 
+        RecyclerView list = manager.findViewById(R.id.recycler_view);
+        list.scrollToPosition(9); // scrolled down to the end of the page in a short window
+        shortWindow(list);
         Object adapter = ReflectionHelpers.getField(manager, "orderManagerAdapter");
         ((OnLoadMore) ReflectionHelpers.getField(adapter, "mLoadMoreListener")).onLoadMore(rows.size());
         runner.settleUntil(() -> rows.size() == 13);
+        shortWindow(list); // the next page keeps the list where it was
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertEquals(13, rows.size());
         assertEquals("顾问10 1/0/8/0/0", row(rows.get(10)));
         assertEquals("顾问11 1/0/8/0/0", row(rows.get(11)));
