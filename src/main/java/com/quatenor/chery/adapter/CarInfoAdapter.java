@@ -27,6 +27,14 @@ public class CarInfoAdapter extends BaseRecyclerAdapter<GetCarInfoBean.DataBean.
 
     public CarInfoAdapter(Context context) {
         super(context);
+        // Rows are known by position, so a rebind gives each row back its own holder and the
+        // series text that the caller set on it.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -48,9 +56,7 @@ public class CarInfoAdapter extends BaseRecyclerAdapter<GetCarInfoBean.DataBean.
 
     @Override
     public void onBind(MyViewHolder viewHolder, int realPosition, GetCarInfoBean.DataBean.CarAttributesBean.CarAttributeListBean item) {
-        if (!StringUtils.isNull(item.getAttrKey())) {
-            viewHolder.tvCarAttr.setText(item.getAttrKey());
-        }
+        viewHolder.tvCarAttr.setText(StringUtils.getNotNullString(item.getAttrKey()));
         // Only rows after myPosition are cleared. With myPosition 1, rows 2 onward go blank and
         // rows 0–1 keep their current text.
         if (realPosition > myPosition) {
