@@ -472,7 +472,7 @@ public class CertificationRegisterActivity extends PageBaseActivity {
             tmpImage = file.getPath();
             // The camera writes the full image to this file. The PHOTO_HRAPH result reads it back
             // through tmpImage.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", file) : Uri.fromFile(file));
             startActivityForResult(intent, PHOTO_HRAPH);
         } else {
             showToast(this, getString(R.string.main_sd_not_find));

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
@@ -29,6 +30,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -468,7 +470,7 @@ public class RegisterActivity extends PageBaseActivity {
                     DateUtils.getStringToDate("yyyy-MM-dd HH:mm:ss", DateUtils.getCurrentDate()) + ".jpg");
             tmpImage = file.getPath();
             // 将file转成uri
-            i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+            i.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", file) : Uri.fromFile(file));
             startActivityForResult(i, PHOTO_HRAPH);// 拍照
         } else {
             showToast(this, getString(R.string.main_sd_not_find));
@@ -492,7 +494,7 @@ public class RegisterActivity extends PageBaseActivity {
                 }
             } else if (requestCode == PHOTO_HRAPH) {// 拍照
                 // Uses the path stored by takePhoto, not the result intent.
-                crop(Uri.fromFile(new File(tmpImage)));
+                crop(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", new File(tmpImage)) : Uri.fromFile(new File(tmpImage)));
             } else if (requestCode == PHOTO_RESULT) {
                 // The cropped image is read from uriTempFile, which crop sets before launching.
                 addAvatarForUnderIE10(FileUtils.compressImage(uriTempFile.getPath()));

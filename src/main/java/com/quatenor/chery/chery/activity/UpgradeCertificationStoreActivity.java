@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -22,6 +23,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -492,7 +495,7 @@ public class UpgradeCertificationStoreActivity extends PageBaseActivity {
             tmpImage = tempFile.getPath();
             // With EXTRA_OUTPUT the camera writes to this file, and the returned intent may carry
             // no data. That is why the PHOTO_HRAPH result reads tmpImage.
-            openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
+            openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", tempFile) : Uri.fromFile(tempFile));
             startActivityForResult(openCameraIntent, PHOTO_HRAPH);
         } else {
             showToast(this,getString(R.string.main_sd_not_find));
@@ -507,7 +510,7 @@ public class UpgradeCertificationStoreActivity extends PageBaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PHOTO_HRAPH:
-                    crop(Uri.fromFile(new File(tmpImage)));
+                    crop(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", new File(tmpImage)) : Uri.fromFile(new File(tmpImage)));
                     break;
                 case PHOTO_ZOOM:
                     if (data != null) {

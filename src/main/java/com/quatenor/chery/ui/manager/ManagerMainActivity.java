@@ -282,7 +282,7 @@ public class ManagerMainActivity extends PageBaseActivity {
             String timeStamp = String.valueOf(DateUtils.getStringToDate("yyyy-MM-dd HH:mm:ss", DateUtils.getCurrentDate()));
             String fileName = timeStamp + ".jpg";// 照片命名
             File out = new File(Environment.getExternalStorageDirectory(), fileName);
-            Uri uri = Uri.fromFile(out);
+            Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", out) : Uri.fromFile(out);
             tmpImage = out.getPath();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(intent, PHOTOHRAPH);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -216,7 +219,7 @@ public class TakePhoto extends PageBaseActivity {
             File out = new File(Environment.getExternalStorageDirectory(),
                     String.valueOf(DateUtils.getStringToDate("yyyy-MM-dd HH:mm:ss", DateUtils.getCurrentDate())) + ".jpg");
             tmpImage1 = out.getPath();
-            Uri uri = Uri.fromFile(out);//获取uri
+            Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(), "com.quatenor.chery.fileProvider", out) : Uri.fromFile(out);//获取uri
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);//保存Uri
             startActivityForResult(intent, 44);
         } else {

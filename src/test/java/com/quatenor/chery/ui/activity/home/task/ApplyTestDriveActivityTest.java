@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -180,6 +183,13 @@ public class ApplyTestDriveActivityTest {
         assertEquals(2, runner.server.store().table("testDrives").size());
 
         TakePhoto photos = runner.start(TakePhoto.class, new Intent(app, TakePhoto.class).putExtra("id", "2"));
+        runner.settle(); // the camera is handed a content address to write the picture to
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        photos.findViewById(R.id.rel).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take).performClick();
+        runner.settle();
+        assertEquals("content", startedForResult(photos).<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getScheme());
+        runner.settle();
         photos.findViewById(R.id.tv_ok).performClick();
         assertEquals("请上传驾驶证", ShadowToast.getTextOfLatestToast());
         runner.settle();
