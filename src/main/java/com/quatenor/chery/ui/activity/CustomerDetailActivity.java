@@ -434,11 +434,11 @@ public class CustomerDetailActivity extends PageBaseActivity {
                     public void isPermission(Boolean per) {
                         if (per) {
                             TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-                            String simSerialNumber = null;
-                            simSerialNumber = tm.getSimSerialNumber();
-                            // Calling is offered only when a SIM serial number is readable. A null
-                            // or empty serial shows the no-SIM toast instead.
-                            if (simSerialNumber != null && !simSerialNumber.equals("")) {
+                            String simOperator = null;
+                            simOperator = tm.getSimOperator();
+                            // Calling is offered only when the SIM's operator code is known. A null
+                            // or empty code shows the no-SIM toast instead.
+                            if (simOperator != null && !simOperator.equals("")) {
                                 initPhoneDialog();
                             } else {
                                 Tools.showToast(getApplicationContext(), getString(R.string.common_no_sim));

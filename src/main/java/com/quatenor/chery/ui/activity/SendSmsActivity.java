@@ -115,7 +115,7 @@ public class SendSmsActivity extends PageBaseActivity implements View.OnTouchLis
                             Tools.showToast(SendSmsActivity.this, getString(R.string.common_string_unlawful));
                         } else {
                             // Sending goes ahead only after all three permissions are granted and
-                            // a SIM serial can be read.
+                            // a SIM is ready.
                             String[] permissions = {
                                     Manifest.permission.SEND_SMS,
                                     "android.permission.WRITE_SMS",
@@ -126,10 +126,10 @@ public class SendSmsActivity extends PageBaseActivity implements View.OnTouchLis
                             setRequestPer(aBoolean -> {
                                 if (aBoolean) {
                                     TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                                    String serialNumber = tm.getSimSerialNumber();
-                                    // A null or empty serial is treated as no SIM, and nothing is
-                                    // sent.
-                                    if (serialNumber == null || serialNumber.equals("")) {
+                                    String simOperator = tm.getSimOperator();
+                                    // A null or empty operator code is treated as no SIM, and
+                                    // nothing is sent.
+                                    if (simOperator == null || simOperator.equals("")) {
                                         showToast(getApplicationContext(), getString(R.string.common_no_sim));
                                     } else {
                                         sendMess();

@@ -72,8 +72,8 @@ public class ShowPhotoViewActivity extends PageBaseActivity {
         layRight.setVisibility(View.VISIBLE);
         tvRight.setText("保存");
         tvRight.setTextColor(getResources().getColor(R.color.black));
-        // Saving needs storage and phone-state permissions plus a readable SIM serial. Null or
-        // empty means no SIM.
+        // Saving needs storage and phone-state permissions plus a ready SIM, whose operator
+        // code is then known. Null or empty means no SIM.
         tvRight.setOnClickListener(view -> {
             String[] permissions = {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -83,8 +83,8 @@ public class ShowPhotoViewActivity extends PageBaseActivity {
             setRequestPer(aBoolean -> {
                 if (aBoolean) {
                     TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                    String serialNumber = tm.getSimSerialNumber();
-                    if (serialNumber == null || serialNumber.equals("")) {
+                    String simOperator = tm.getSimOperator();
+                    if (simOperator == null || simOperator.equals("")) {
                         showToast(getApplicationContext(), getString(R.string.common_no_sim));
                     } else {
                         saveToGallery();

@@ -131,7 +131,7 @@ public class CustomerDetailActivityTest {
         a.findViewById(R.id.iv_phone).performClick();
         assertEquals(a.getString(R.string.common_no_sim), ShadowToast.getTextOfLatestToast());
         runner.settle();
-        shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("89860012345678901234");
+        shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
         a.findViewById(R.id.iv_phone).performClick();
         runner.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick(); // 应邀来店沟通交流

@@ -47,7 +47,7 @@ public class SendSmsActivityTest {
                 .putExtra("name", "刘洋").putExtra("phone", "13911110001").putExtra("from", 3));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS,
                 "android.permission.WRITE_SMS", Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("89860012345678901234");
+        shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
         ((EditText) a.findViewById(R.id.ed_content)).setText(text);
         a.findViewById(R.id.tv_send).performClick();
         runner.settle();

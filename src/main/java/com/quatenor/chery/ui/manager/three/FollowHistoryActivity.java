@@ -162,12 +162,12 @@ public class FollowHistoryActivity extends PageBaseActivity {
                 if (isPermission) {
                     try {
                         TelephonyManager mTelephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-                        String ss = mTelephonyManager.getSimSerialNumber();
-                        // A null or empty SIM serial is treated as no SIM, and the toast is shown
-                        // instead of a call.
+                        String ss = mTelephonyManager.getSimOperator();
+                        // A null or empty SIM operator code is treated as no SIM, and the toast
+                        // is shown instead of a call.
                         if (ss != null && !ss.equals("")) {
                             TelephonyManager tm = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
-                            String no = tm.getSimSerialNumber();
+                            String no = tm.getSimOperator();
                             if (no == null || no.equals("")) {
                                 showToast(getApplicationContext(), getString(R.string.common_no_sim));
                             } else {

@@ -323,7 +323,7 @@ public class FollowClueActivity extends PageBaseActivity {
     }
 
     /**
-     * Asks for the listed permissions. Once granted, it requires a SIM serial and a non-empty
+     * Asks for the listed permissions. Once granted, it requires a ready SIM and a non-empty
      * number before dialing. The lead id and call-origin markers are stored in Config,
      * MyApplication and shared preferences before Tools.callPhone runs.
      */
@@ -338,16 +338,16 @@ public class FollowClueActivity extends PageBaseActivity {
                 if (isOk) {
                     try {
                         TelephonyManager tm = (TelephonyManager) FollowClueActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
-                        // Reading the SIM serial needs READ_PHONE_STATE, which is in the requested
-                        // set. A null or empty value shows the no-SIM toast and nothing is dialed.
-                        String simSerialNumber = tm.getSimSerialNumber();
-                        if (simSerialNumber == null || simSerialNumber.equals("")) {
+                        // The SIM's operator code is known only while a SIM is ready. A null or
+                        // empty value shows the no-SIM toast and nothing is dialed.
+                        String simOperator = tm.getSimOperator();
+                        if (simOperator == null || simOperator.equals("")) {
                             Tools.showToast(FollowClueActivity.this.getApplicationContext(), FollowClueActivity.this.getString(R.string.common_no_sim));
                             return;
                         }
                         TelephonyManager tm1 = (TelephonyManager) FollowClueActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
-                        String simSerialNumber1 = tm1.getSimSerialNumber();
-                        if (simSerialNumber1 == null || simSerialNumber1.equals("")) {
+                        String simOperator1 = tm1.getSimOperator();
+                        if (simOperator1 == null || simOperator1.equals("")) {
                             FollowClueActivity.this.showToast(FollowClueActivity.this.getApplicationContext(), FollowClueActivity.this.getString(R.string.common_no_sim));
                             return;
                         }
@@ -382,8 +382,8 @@ public class FollowClueActivity extends PageBaseActivity {
                 if (isOk) {
                     try {
                         TelephonyManager tm = (TelephonyManager) FollowClueActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
-                        String simSerialNumber = tm.getSimSerialNumber();
-                        if (simSerialNumber == null || simSerialNumber.equals("")) {
+                        String simOperator = tm.getSimOperator();
+                        if (simOperator == null || simOperator.equals("")) {
                             Tools.showToast(FollowClueActivity.this.getApplicationContext(), FollowClueActivity.this.getString(R.string.common_no_sim));
                             return;
                         } else {

@@ -581,14 +581,12 @@ public class FollowClueDetailActivity extends PageBaseActivity {
                         if (isPermission) {
                             //判断是否插入SIM卡
                             try {
-                                // Reading the SIM serial needs READ_PHONE_STATE, which is why this
-                                // runs inside the permission callback. Any exception here,
-                                // including a SecurityException from the telephony call, ends the
-                                // action with no message.
-                                String simSerialNumber = ((TelephonyManager) (FollowClueDetailActivity.this.getSystemService(Context.TELEPHONY_SERVICE))).getSimSerialNumber();
-                                if (simSerialNumber != null && !simSerialNumber.equals("")) {
-                                    simSerialNumber = ((TelephonyManager) (FollowClueDetailActivity.this.getSystemService(Context.TELEPHONY_SERVICE))).getSimSerialNumber();
-                                    if (simSerialNumber == null || simSerialNumber.equals("")) {
+                                // The SIM's operator code is known only while a SIM is ready. Any
+                                // exception here ends the action with no message.
+                                String simOperator = ((TelephonyManager) (FollowClueDetailActivity.this.getSystemService(Context.TELEPHONY_SERVICE))).getSimOperator();
+                                if (simOperator != null && !simOperator.equals("")) {
+                                    simOperator = ((TelephonyManager) (FollowClueDetailActivity.this.getSystemService(Context.TELEPHONY_SERVICE))).getSimOperator();
+                                    if (simOperator == null || simOperator.equals("")) {
                                         showToast(getApplicationContext(), getString(R.string.common_no_sim));
                                         return;
                                     }

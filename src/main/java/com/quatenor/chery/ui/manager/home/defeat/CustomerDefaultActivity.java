@@ -459,10 +459,9 @@ public class CustomerDefaultActivity extends PageBaseActivity {
                     public void isPermission(Boolean isPermission) {
                         if (isPermission) {
                             TelephonyManager tm = (TelephonyManager) CustomerDefaultActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
-                            // Without a SIM serial the call is not placed. Reading it relies on
-                            // READ_PHONE_STATE being in the requested set.
-                            String simSerial = tm.getSimSerialNumber();
-                            if (simSerial == null || simSerial.equals("")) {
+                            // Without the SIM's operator code (no SIM ready) the call is not placed.
+                            String simOperator = tm.getSimOperator();
+                            if (simOperator == null || simOperator.equals("")) {
                                 Tools.showToast(getApplicationContext(), getString(R.string.common_no_sim));
                             } else
                                 Tools.callPhone(CustomerDefaultActivity.this, tvPhone.getText().toString());
@@ -478,8 +477,8 @@ public class CustomerDefaultActivity extends PageBaseActivity {
                     public void isPermission(Boolean isPermission) {
                         if (isPermission) {
                             TelephonyManager tm = (TelephonyManager) CustomerDefaultActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
-                            String simSerial = tm.getSimSerialNumber();
-                            if (simSerial == null || simSerial.equals("")) {
+                            String simOperator = tm.getSimOperator();
+                            if (simOperator == null || simOperator.equals("")) {
                                 Tools.showToast(getApplicationContext(), getString(R.string.common_no_sim));
                             } else {
                                 Intent intent = new Intent(getApplicationContext(), SendSmsActivity.class);

@@ -207,7 +207,7 @@ public class DefeatActivity extends PageBaseActivity {
 
     /**
      * sms is the number to dial. The number is dialled only after permission is granted, a SIM
-     * serial is reported or can't be read, and sms is non-empty. A missing SIM shows a toast
+     * operator code is reported, and sms is non-empty. A missing SIM shows a toast
      * instead.
      */
     public void callPhone(String sms) {
@@ -227,13 +227,13 @@ public class DefeatActivity extends PageBaseActivity {
                     try {
                         TelephonyManager tm = (TelephonyManager) getSystemService(
                                 Context.TELEPHONY_SERVICE);
-                        String sim = tm.getSimSerialNumber();
+                        String sim = tm.getSimOperator();
                         if (sim == null || sim.equals("")) {
                             Tools.showToast(getApplicationContext(), getString(R.string.common_no_sim));
                         } else {
                             String simNumber = ((TelephonyManager) DefeatActivity.this
                                     .getSystemService(Context.TELEPHONY_SERVICE))
-                                    .getSimSerialNumber();
+                                    .getSimOperator();
                             if (simNumber == null || simNumber.equals("")) {
                                 showToast(getApplicationContext(), getString(R.string.common_no_sim));
                             } else {

@@ -456,9 +456,9 @@ public class ManagerCustomerDetail extends PageBaseActivity {
                         if (per) {
                             TelephonyManager mTelephonyMgr = (TelephonyManager)
                                     getSystemService(Context.TELEPHONY_SERVICE);
-                            String SubscriberId = mTelephonyMgr.getSimSerialNumber();
-                            // Both actions need a SIM with a non-empty serial. Otherwise a toast
-                            // is shown and Config.followWay is left unchanged.
+                            String SubscriberId = mTelephonyMgr.getSimOperator();
+                            // Both actions need a SIM with a non-empty operator code. Otherwise a
+                            // toast is shown and Config.followWay is left unchanged.
                             if (SubscriberId != null && !SubscriberId.equals("")) {
                                 // Config.followWay is static and shared, so it is set before the
                                 // next screen opens.
@@ -485,7 +485,7 @@ public class ManagerCustomerDetail extends PageBaseActivity {
                         if (per) {
                             TelephonyManager mTelephonyMgr = (TelephonyManager)
                                     getSystemService(Context.TELEPHONY_SERVICE);
-                            String SubscriberId = mTelephonyMgr.getSimSerialNumber();
+                            String SubscriberId = mTelephonyMgr.getSimOperator();
                             if (SubscriberId != null && !SubscriberId.equals("")) {
                                 Config.followWay = "2";
                                 Tools.callPhone(ManagerCustomerDetail.this, cellphone1);

@@ -195,17 +195,17 @@ public class ManagerFollowCustomerListActivity extends PageBaseActivity {
             public void isPermission(Boolean isOk) {
                 if (isOk) {
                     try {
-                        // A null or empty SIM serial is taken to mean there is no SIM; a toast is
-                        // shown and no call is placed.
-                        String simSerialNumber = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
-                                .getSimSerialNumber();
-                        if (simSerialNumber == null || simSerialNumber.equals("")) {
+                        // A null or empty SIM operator code is taken to mean there is no SIM; a
+                        // toast is shown and no call is placed.
+                        String simOperator = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
+                                .getSimOperator();
+                        if (simOperator == null || simOperator.equals("")) {
                             Tools.showToast(getApplicationContext(), getString(R.string.common_no_sim));
                             return;
                         }
-                        simSerialNumber = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
-                                .getSimSerialNumber();
-                        if (simSerialNumber == null || simSerialNumber.equals("")) {
+                        simOperator = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
+                                .getSimOperator();
+                        if (simOperator == null || simOperator.equals("")) {
                             showToast(getApplicationContext(), getString(R.string.common_no_sim));
                             return;
                         }

@@ -94,7 +94,9 @@ public class FollowClueActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
-        shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("89860012345678901234");
+        shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
+        // as on Android 10 and later, where the SIM's serial number is not this app's to read
+        shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
         row(0).findViewById(R.id.iv_phone).performClick();
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -132,7 +132,7 @@ public class ManagerCustomerDetailTest {
     @Test
     public void theSmsScreenGetsTheClientsPhoneAndName() {
         ManagerCustomerDetail detail = detail("C1002");
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("89860012345678901234");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.SEND_SMS);
         detail.findViewById(R.id.iv_send).performClick();
         runner.settle();
@@ -147,7 +147,7 @@ public class ManagerCustomerDetailTest {
     @Test
     public void theCallDialsTheClientsPhoneAlone() {
         ManagerCustomerDetail detail = detail("C1002"); // a client with a car intent
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("89860012345678901234");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.iv_phone).performClick();
         Intent call = shadowOf(detail).getNextStartedActivity();
